@@ -1,0 +1,636 @@
+package app.di;
+
+import Pc.q0_2;
+
+import Uc.s_2;
+
+import Vc.d_2;
+
+import android.app.Application;
+import android.os.Build;
+import android.util.TypedValue;
+
+import com.google.android.gms.internal.measurement.J1_2;
+
+import app.config.AppConfig;
+import app.container.AppContainer;
+import app.core.CoreContext;
+import app.data.BindingFactory;
+import app.data.ControllerFactory;
+import app.data.CoordinatorFactory;
+import app.data.EventReporter;
+import app.data.WrappingFactory;
+import app.events.EventSender;
+import app.feature.Feature;
+import app.flags.Flag;
+import app.gesture.RageClickDetector;
+import app.media.BatchState;
+import app.media.ConfigHolder;
+import app.media.EventBuffer;
+import app.media.EventHelper;
+import app.media.EventQueueFactory;
+import app.media.LaunchTimer;
+import app.media.LogFile;
+import app.media.LogFileFactory;
+import app.media.LogRegistry;
+import app.media.NetworkAvailabilityProvider;
+import app.media.RageClickDetectorFactory;
+import app.media.RecordingState;
+import app.media.Report;
+import app.media.RequestHandler;
+import app.media.ScreenLifecycleOwner;
+import app.media.ScreenRecorder;
+import app.media.SdkConfig;
+import app.media.SessionClock;
+import app.media.SessionState;
+import app.media.SessionStopper;
+import app.media.SessionStore;
+import app.media.TouchGestureListener;
+import app.media.TrackingState;
+import app.modules.AppModule;
+import app.modules.AppModuleFactory;
+import app.modules.AppValueFactory;
+import app.modules.ModuleBindingFactory;
+import app.modules.ModuleFactory;
+import app.modules.SourceModule;
+import app.rules.RuleManager;
+import app.scheduling.Scheduler;
+import app.store.TaggedStore;
+import app.timing.TimeSource;
+import app.touch.ScreenTracker;
+import app.tracking.ActivityTracker;
+import app.wiring.ProcessorFactory;
+
+import tc.e_2;
+
+/**
+ * Dependency container holding lazily created services and the providers that supply them.
+ */
+public final class ApplicationComponent {
+
+    public static ApplicationComponent instance;
+
+    /**
+     * Fields are typed Object because the two constructors store different kinds of values in
+     * them. The first stores concrete services; the second stores providers.
+     */
+    public final Object context;
+    public final Object config;
+    public final Object holder;
+    public final Object dispatcher;
+    public final Object lazySession;
+    public final Object wrapper;
+    public final Object lazyBridge;
+    public final Object lazyProbe;
+    /**
+     * Non-final fields start null under the first constructor. The getters below fill them on
+     * first use.
+     */
+    public Object gate;
+    public Object factory;
+    public Object sessionHolder;
+    public Object requestHandler;
+    public Object tracker;
+    public Object lazyStore;
+    public Object taskQueue;
+    public Object clockHolder;
+    public Object registry;
+    public Object remoteHolder;
+    public Object clockCache;
+    public Object pipeline;
+    public Object sharedFactory;
+    public Object rageDetector;
+    public Object trackerHolder;
+    public Object trackerFactory;
+    public Object valueHolder;
+    public Object timerHolder;
+    public Object eventSenderHolder;
+    public Object sessionTrackerHolder;
+    public Object diagnosticsHolder;
+    public Object timestampHolder;
+    public Object batchHolder;
+    public Object dispatchHolder;
+    public Object lifecycleHolder;
+    public Object uiHolder;
+    public Object sinkHolder;
+    public Object componentHolder;
+
+    /**
+     * Sets only the final fields; everything else stays null until a getter creates it.
+     * Feature.register receives this before any field beyond context and config is assigned.
+     */
+    public ApplicationComponent(CoreContext application, AppConfig applicationConfig) {
+        this.context = application;
+        this.config = applicationConfig;
+        Feature.register(this);
+        this.holder = new ScreenTracker(3);
+        this.dispatcher = new ScreenTracker(4);
+        this.lazySession = ga.a_2.d0(new RageClickDetectorFactory(this));
+        // API 33 and above get ScreenTracker(6), older releases ScreenTracker(7). Either one is
+        // wrapped in the Report stored as wrapper.
+        ScreenTracker tApi13 = Build.VERSION.SDK_INT >= 33
+                ? new ScreenTracker(6)
+                : new ScreenTracker(7);
+        this.wrapper = new Report(tApi13);
+        this.lazyBridge = ga.a_2.d0(LogFileFactory.INSTANCE);
+        this.lazyProbe = ga.a_2.d0(EventQueueFactory.INSTANCE);
+    }
+
+    /**
+     * Wires every field to a provider instead of a service. Later statements read fields assigned
+     * earlier in this body, so each provider must be assigned before any factory that takes it.
+     */
+    public ApplicationComponent(AppModule appModule,
+                                SourceModule sourceModule,
+                                SingletonComponent singletonComponent,
+                                EventReporter eventSender,
+                                TimeSource recordingTimeSource) {
+        // Here holder refers to this component itself, not a ScreenTracker.
+        this.holder = this;
+        this.context = singletonComponent;
+        this.config = appModule;
+        this.dispatcher = new SwitchingProvider(singletonComponent, 2);
+        this.gate = new SwitchingProvider(singletonComponent, 13);
+        this.factory = new SwitchingProvider(singletonComponent, 6);
+        this.sessionHolder = new SwitchingProvider(singletonComponent, 7);
+        SwitchingProvider networkServiceProvider = new SwitchingProvider(singletonComponent, 10);
+        this.requestHandler = networkServiceProvider;
+        ModuleFactory sourceFactory = new ModuleFactory(2, sourceModule);
+        this.tracker = sourceFactory;
+        sc.a_2 storeFactoryProvider = U8.a_2.a(new ModuleBindingFactory(sourceModule, networkServiceProvider, sourceFactory, 1));
+        this.lazyStore = storeFactoryProvider;
+        sc.a_2 taskQueueProvider = U8.a_2.a(new WrappingFactory(storeFactoryProvider, 0));
+        this.taskQueue = taskQueueProvider;
+        SwitchingProvider applicationProvider = new SwitchingProvider(singletonComponent, 4);
+        this.clockHolder = applicationProvider;
+        SwitchingProvider formatterProvider = new SwitchingProvider(singletonComponent, 15);
+        this.registry = formatterProvider;
+        sc.a_2 networkModuleProvider = U8.a_2.a(new AppModuleFactory(appModule, taskQueueProvider, applicationProvider, formatterProvider));
+        this.remoteHolder = networkModuleProvider;
+        this.clockCache = new SwitchingProvider(singletonComponent, 1);
+        this.pipeline = new SwitchingProvider(singletonComponent, 17);
+        this.sharedFactory = new SwitchingProvider(singletonComponent, 11);
+        this.lazySession = new SwitchingProvider(singletonComponent, 16);
+        this.rageDetector = new SwitchingProvider(singletonComponent, 3);
+        AppValueFactory trackerValueFactory = new AppValueFactory(appModule, 2);
+        this.trackerHolder = trackerValueFactory;
+        BindingFactory trackerBindingFactory = new BindingFactory(appModule, trackerValueFactory, 1);
+        this.trackerFactory = trackerBindingFactory;
+        this.wrapper = new AppValueFactory(appModule, 1);
+        SwitchingProvider settingsProvider = new SwitchingProvider(singletonComponent, 9);
+        this.valueHolder = settingsProvider;
+        ModuleBindingFactory timerFactory = new ModuleBindingFactory(appModule, trackerValueFactory, settingsProvider, 0);
+        this.timerHolder = timerFactory;
+        // Rejected before wrapping, so a null reporter fails construction instead of surfacing
+        // later from the provider.
+        if (eventSender == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        U8.c_2 eventSenderInstance = new U8.c_2(eventSender);
+        this.eventSenderHolder = eventSenderInstance;
+        SwitchingProvider executorProvider = new SwitchingProvider(singletonComponent, 5);
+        this.sessionTrackerHolder = executorProvider;
+        // Reads fifteen values assigned above. Moving any of those assignments below this
+        // statement would pass null for that argument.
+        this.diagnosticsHolder = U8.a_2.a(new CoordinatorFactory((sc.a_2) this.dispatcher,
+                (sc.a_2) this.gate,
+                (sc.a_2) this.factory,
+                (sc.a_2) this.sessionHolder,
+                networkModuleProvider,
+                (sc.a_2) this.clockCache,
+                (sc.a_2) this.pipeline,
+                (sc.a_2) this.sharedFactory,
+                (sc.a_2) this.lazySession,
+                (sc.a_2) this.rageDetector,
+                trackerBindingFactory,
+                (sc.a_2) this.wrapper,
+                timerFactory,
+                eventSenderInstance,
+                executorProvider));
+        this.timestampHolder = new SwitchingProvider(singletonComponent, 14);
+        AppValueFactory batchFactory = new AppValueFactory(appModule, 0);
+        this.batchHolder = batchFactory;
+        // Checked before wrapping for the same reason as eventSender above.
+        if (recordingTimeSource == null) {
+            throw new NullPointerException("instance cannot be null");
+        }
+        U8.c_2 dispatchInstance = new U8.c_2(recordingTimeSource);
+        this.dispatchHolder = dispatchInstance;
+        SwitchingProvider lifecycleProvider = new SwitchingProvider(singletonComponent, 0);
+        this.lifecycleHolder = lifecycleProvider;
+        SwitchingProvider uiProvider = new SwitchingProvider(singletonComponent, 8);
+        this.uiHolder = uiProvider;
+        sc.a_2 sinkProvider = U8.a_2.a(new ProcessorFactory(batchFactory,
+                dispatchInstance,
+                lifecycleProvider,
+                (sc.a_2) this.wrapper,
+                (sc.a_2) this.sessionHolder,
+                uiProvider,
+                (sc.a_2) this.sessionTrackerHolder,
+                1));
+        this.sinkHolder = sinkProvider;
+        // Not wrapped by U8.a_2.a, unlike the neighbouring factories. The same instance is passed
+        // into lazyProbe below.
+        ControllerFactory componentFactory = new ControllerFactory((sc.a_2) this.sharedFactory,
+                (sc.a_2) this.sessionHolder,
+                (sc.a_2) this.pipeline,
+                (sc.a_2) this.lazySession,
+                (sc.a_2) this.factory,
+                (sc.a_2) this.rageDetector,
+                sinkProvider,
+                timerFactory);
+        this.componentHolder = componentFactory;
+        // Index 12 always yields the io executor.
+        this.lazyBridge = new SwitchingProvider(singletonComponent, 12);
+        // Built last because it reads diagnosticsHolder, timestampHolder and lazyBridge, all
+        // assigned above.
+        this.lazyProbe = U8.a_2.a(new ProcessorFactory((sc.a_2) this.diagnosticsHolder,
+                (sc.a_2) this.timestampHolder,
+                timerFactory,
+                (sc.a_2) this.wrapper,
+                componentFactory,
+                uiProvider,
+                (sc.a_2) this.lazyBridge,
+                0));
+    }
+
+    /**
+     * Returns whatever J1_2.a() yields; the static instance field is not read here.
+     */
+    public static final ApplicationComponent getComponent() {
+        return J1_2.a();
+    }
+
+    /**
+     * Creates ScreenTracker(5) on first call and returns the same one afterwards. The result
+     * passes through fa.b_2.n before it is handed out.
+     */
+    public final ScreenTracker getSharedFactory() {
+        if (this.sharedFactory == null) {
+            this.sharedFactory = new ScreenTracker(5);
+        }
+        ScreenTracker sharedFactory = (ScreenTracker) this.sharedFactory;
+        fa.b_2.n(sharedFactory);
+        return sharedFactory;
+    }
+
+    /**
+     * Casts componentHolder to LaunchTimer and creates one only when the field is null.
+     */
+    public final LaunchTimer getDiagnostics() {
+        LaunchTimer launchTimer = (LaunchTimer) this.componentHolder;
+        if (launchTimer == null) {
+            launchTimer = new LaunchTimer();
+            this.componentHolder = launchTimer;
+        }
+
+        return launchTimer;
+    }
+
+    /**
+     * lazyBridge must hold an e_2 here; its getValue() supplies the LogFile.
+     */
+    public final LogFile getTaskRunner() {
+        return (LogFile) ((e_2) this.lazyBridge).getValue();
+    }
+
+    public final Scheduler getScheduler() {
+        if (this.sessionHolder == null) {
+            this.sessionHolder = new Scheduler(0);
+        }
+
+        return (Scheduler) this.sessionHolder;
+    }
+
+    /**
+     * Cached after the first build. factory is filled first because the handler is built from that
+     * EventHelper; an existing factory is reused as is.
+     */
+    public final RequestHandler getRequestHandler() {
+        Object requestHandler = this.requestHandler;
+        if (requestHandler != null) {
+            return (RequestHandler) requestHandler;
+        }
+        if (this.factory == null) {
+            AppContainer appContainer = ((CoreContext) this.context).container;
+            this.factory = new EventHelper(14, appContainer);
+        }
+
+        AppContainer appContainer = ((CoreContext) this.context).container;
+        RequestHandler result = new RequestHandler((EventHelper) this.factory, appContainer);
+        this.requestHandler = result;
+        return result;
+    }
+
+    /**
+     * taskQueue doubles as the SessionStore cache. Each build takes a fresh TrackingState and
+     * EventBuffer, but that happens only once because the result is stored.
+     */
+    public final SessionStore getSessionStore() {
+        Object sessionStore = this.taskQueue;
+        if (sessionStore != null) {
+            return (SessionStore) sessionStore;
+        } else {
+            ScreenTracker localStore = (ScreenTracker) this.holder;
+            ScreenTracker settingsStore = (ScreenTracker) this.dispatcher;
+            // lazyStore is built from the ConfigHolder returned by getTimestampProvider, so both
+            // share that instance.
+            if (this.lazyStore == null) {
+                ConfigHolder timestampProvider = this.getTimestampProvider();
+                this.lazyStore = new EventHelper(timestampProvider);
+            }
+
+            EventHelper timestampProvider = (EventHelper) this.lazyStore;
+            fa.b_2.n(timestampProvider);
+            TrackingState state = new TrackingState();
+            EventBuffer eventBuffer = new EventBuffer(state);
+            SessionStore result = new SessionStore(localStore, settingsStore, timestampProvider, eventBuffer);
+            this.taskQueue = result;
+            return result;
+        }
+    }
+
+    /**
+     * Builds the SessionClock once. Its NetworkAvailabilityProvider is created only inside this
+     * branch, from the shared Scheduler and the wrapper Report.
+     */
+    public final SessionClock getNetworkClient() {
+        if (this.dispatchHolder == null) {
+            NetworkAvailabilityProvider networkAvailabilityProvider = new NetworkAvailabilityProvider(this.getScheduler(), (Report) this.wrapper);
+            SessionState clock = this.getClock();
+            ConfigHolder timestampProvider = this.getTimestampProvider();
+            SessionStore sessionStore = this.getSessionStore();
+            // clockHolder and valueHolder are shared with getEventSender. Whichever getter runs
+            // first creates them, and the other reuses them.
+            if (this.clockHolder == null) {
+                ScreenRecorder interactionTracker = this.getInteractionTracker();
+                this.clockHolder = new EventHelper(12, interactionTracker);
+            }
+
+            EventHelper statsProvider = (EventHelper) this.clockHolder;
+            fa.b_2.n(statsProvider);
+            if (this.valueHolder == null) {
+                SessionState clock1 = this.getClock();
+                this.valueHolder = new EventHelper(clock1);
+            }
+
+            EventHelper inputProvider = (EventHelper) this.valueHolder;
+            fa.b_2.n(inputProvider);
+            TouchGestureListener contextProvider = this.getAnalyticsLogger();
+            this.dispatchHolder = new SessionClock(networkAvailabilityProvider,
+                    clock,
+                    timestampProvider,
+                    sessionStore,
+                    statsProvider,
+                    inputProvider,
+                    contextProvider);
+        }
+
+        SessionClock provider = (SessionClock) this.dispatchHolder;
+        fa.b_2.n(provider);
+        return provider;
+    }
+
+    /**
+     * The Flag starts disabled and is cached in gate, so later changes to enabled are seen by
+     * every caller.
+     */
+    public final Flag getFlag() {
+        Flag gate = (Flag) this.gate;
+        if (gate != null) {
+            return gate;
+        }
+        Flag flag = new Flag();
+        flag.enabled = false;
+        this.gate = flag;
+        return flag;
+    }
+
+    /**
+     * Builds the ScreenRecorder once and caches it in remoteHolder. A fresh Report(7) is made only
+     * on this first build.
+     */
+    public final ScreenRecorder getInteractionTracker() {
+        if (this.remoteHolder == null) {
+            SessionState state = this.getClock();
+            SessionStore sessionStore = this.getSessionStore();
+            CoreContext appContainer = (CoreContext) this.context;
+            RuleManager ruleManager = appContainer.ruleManager;
+            AppContainer container = appContainer.container;
+            Report encryptedPropertiesStorage = new Report(7);
+            // SdkConfig.rageClickValues needs at least three entries; a shorter array throws
+            // ArrayIndexOutOfBoundsException.
+            if (this.rageDetector == null) {
+                int[] clickData = SdkConfig.rageClickValues;
+                int rageClickInterval = clickData[0];
+                // The second entry is divided by 1000, so 750 gives 0.75f.
+                float rageDetectionThresholdPx = clickData[1] / 1000.0F;
+                // The third entry is in millimetres and is converted to pixels using the display
+                // metrics from ActivityTracker.getContext(), then truncated to int. For example, 5
+                // mm at an xdpi of 400 is 5 × 400 / 25.4 ≈ 78.7, giving 78.
+                int gestureDetectionThresholdPx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM,
+                        clickData[2],
+                        ActivityTracker.getContext().getResources().getDisplayMetrics());
+                LogRegistry.tagged("rageClickDetector").getClass();
+                this.rageDetector = new RageClickDetector(rageClickInterval, rageDetectionThresholdPx, gestureDetectionThresholdPx);
+            }
+
+            RageClickDetector retryDelayGenerator = (RageClickDetector) this.rageDetector;
+            fa.b_2.n(retryDelayGenerator);
+            TouchGestureListener contextProvider = this.getAnalyticsLogger();
+            // The store is tagged with EventSender.TAG and the store config from the AppConfig
+            // given to the first constructor.
+            if (this.trackerHolder == null) {
+                String tag = EventSender.TAG;
+                this.trackerHolder = new TaggedStore(tag,
+                        ((AppConfig) this.config).storeConfig());
+            }
+
+            TaggedStore store = (TaggedStore) this.trackerHolder;
+            fa.b_2.n(store);
+            // The Report is built from the shared clock, flag and session store, so it sees the
+            // same instances as the other getters.
+            if (this.trackerFactory == null) {
+                SessionState state1 = this.getClock();
+                Flag ioDispatcher = this.getFlag();
+                SessionStore sessionStore1 = this.getSessionStore();
+                this.trackerFactory = new Report(state1,
+                        ioDispatcher,
+                        sessionStore1);
+            }
+
+            Report stateReport = (Report) this.trackerFactory;
+            fa.b_2.n(stateReport);
+            if (this.valueHolder == null) {
+                SessionState state1 = this.getClock();
+                this.valueHolder = new EventHelper(state1);
+            }
+
+            EventHelper otelSender = (EventHelper) this.valueHolder;
+            fa.b_2.n(otelSender);
+            // Both schedulers are read from static fields at build time.
+            d_2 bgScheduler = Pc.J_2.b;
+            q0_2 uiScheduler = s_2.a;
+            this.remoteHolder = new ScreenRecorder(state,
+                    sessionStore,
+                    ruleManager,
+                    container,
+                    encryptedPropertiesStorage,
+                    retryDelayGenerator,
+                    contextProvider,
+                    store,
+                    stateReport,
+                    otelSender,
+                    bgScheduler,
+                    uiScheduler);
+        }
+
+        ScreenRecorder component = (ScreenRecorder) this.remoteHolder;
+        fa.b_2.n(component);
+        return component;
+    }
+
+    /**
+     * One SessionState per component; the ScreenRecorder, SessionClock and EventSender all receive
+     * this instance.
+     */
+    public final SessionState getClock() {
+        if (this.clockCache == null) {
+            this.clockCache = new SessionState();
+        }
+
+        SessionState component = (SessionState) this.clockCache;
+        fa.b_2.n(component);
+        return component;
+    }
+
+    /**
+     * Built once. getRemoteConfig may build the network client, and through it the interaction
+     * tracker, so the first call can create most of the graph.
+     */
+    public final EventSender getEventSender() {
+        if (this.eventSenderHolder == null) {
+            RecordingState timerRegistry = this.getTimerRegistry();
+            Application app = ActivityTracker.getApplication();
+            SessionStopper remoteConfig = this.getRemoteConfig();
+            ConfigHolder timestampProvider = this.getTimestampProvider();
+            if (this.clockHolder == null) {
+                ScreenRecorder interactionTracker = this.getInteractionTracker();
+                this.clockHolder = new EventHelper(12, interactionTracker);
+            }
+
+            EventHelper statsProvider = (EventHelper) this.clockHolder;
+            fa.b_2.n(statsProvider);
+            SessionState clock = this.getClock();
+            if (this.valueHolder == null) {
+                SessionState clock1 = this.getClock();
+                this.valueHolder = new EventHelper(clock1);
+            }
+
+            EventHelper inputProvider = (EventHelper) this.valueHolder;
+            fa.b_2.n(inputProvider);
+            // Fields are assigned one by one after construction, before the sender is cached.
+            EventSender result = new EventSender();
+            result.recordingState = timerRegistry;
+            result.application = app;
+            result.sessionStopper = remoteConfig;
+            result.configHolder = timestampProvider;
+            result.recorderEvents = statsProvider;
+            result.sessionState = clock;
+            result.stateEvents = inputProvider;
+            this.eventSenderHolder = result;
+        }
+
+        EventSender eventSender = (EventSender) this.eventSenderHolder;
+        fa.b_2.n(eventSender);
+        return eventSender;
+    }
+
+    /**
+     * Built once. batchHolder is filled first, so the BatchState shares the same RecordingState,
+     * ScreenTracker and SessionStore as the tracker itself.
+     */
+    public final ScreenLifecycleOwner getSessionTracker() {
+        if (this.sessionTrackerHolder == null) {
+            RecordingState stats = this.getTimerRegistry();
+            Application app = ActivityTracker.getApplication();
+            ConfigHolder interval = this.getTimestampProvider();
+            if (this.batchHolder == null) {
+                RecordingState stats1 = this.getTimerRegistry();
+                ScreenTracker eventSender = this.getSharedFactory();
+                SessionStore sessionStore = this.getSessionStore();
+                this.batchHolder = new BatchState(stats1,
+                        eventSender,
+                        sessionStore);
+            }
+
+            BatchState state = (BatchState) this.batchHolder;
+            fa.b_2.n(state);
+            ScreenTracker tracker = this.getSharedFactory();
+            SessionStore sessionStore = this.getSessionStore();
+            Scheduler scheduler = this.getScheduler();
+            fa.b_2.n(scheduler);
+            this.sessionTrackerHolder = new ScreenLifecycleOwner(stats,
+                    app,
+                    interval,
+                    state,
+                    tracker,
+                    sessionStore,
+                    scheduler);
+        }
+
+        ScreenLifecycleOwner tracker = (ScreenLifecycleOwner) this.sessionTrackerHolder;
+        fa.b_2.n(tracker);
+        return tracker;
+    }
+
+    /**
+     * Takes the network client, so the first call may also build the SessionClock and its
+     * dependencies.
+     */
+    public final SessionStopper getRemoteConfig() {
+        if (this.diagnosticsHolder == null) {
+            RecordingState stats = this.getTimerRegistry();
+            SessionClock networkClient = this.getNetworkClient();
+            this.diagnosticsHolder = new SessionStopper(stats, networkClient);
+        }
+
+        SessionStopper component = (SessionStopper) this.diagnosticsHolder;
+        fa.b_2.n(component);
+        return component;
+    }
+
+    /**
+     * Created once; every getter needing a ConfigHolder receives this same instance.
+     */
+    public final ConfigHolder getTimestampProvider() {
+        if (this.timestampHolder == null) {
+            this.timestampHolder = new ConfigHolder();
+        }
+
+        ConfigHolder timestampProvider = (ConfigHolder) this.timestampHolder;
+        fa.b_2.n(timestampProvider);
+        return timestampProvider;
+    }
+
+    /**
+     * lazySession holds the result of ga.a_2.d0 from the first constructor; its getValue()
+     * supplies the listener.
+     */
+    public final TouchGestureListener getAnalyticsLogger() {
+        return (TouchGestureListener) ((e_2) this.lazySession).getValue();
+    }
+
+    /**
+     * Created once; every getter needing a RecordingState receives this same instance.
+     */
+    public final RecordingState getTimerRegistry() {
+        if (this.timerHolder == null) {
+            this.timerHolder = new RecordingState();
+        }
+
+        RecordingState registry = (RecordingState) this.timerHolder;
+        fa.b_2.n(registry);
+        return registry;
+    }
+}

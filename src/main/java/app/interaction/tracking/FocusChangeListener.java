@@ -1,0 +1,26 @@
+package app.interaction.tracking;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import checks.NullChecks;
+
+/**
+ * Forwards only the newly focused view, paired with the root this listener was registered for; the
+ * view losing focus is ignored.
+ */
+public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    public final FocusTracker listener;
+    public final View rootView;
+
+    public FocusChangeListener(final FocusTracker listener, final View rootView) {
+        NullChecks.checkParameter("rootView", rootView);
+        this.listener = listener;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public final void onGlobalFocusChanged(final View unfocused, final View focused) {
+        listener.updateFocus(rootView, focused);
+    }
+}

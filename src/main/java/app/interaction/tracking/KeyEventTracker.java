@@ -1,0 +1,40 @@
+package app.interaction.tracking;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import checks.NullChecks;
+import eventlog.EventLog;
+import records.ActionEvent;
+
+public final class KeyEventTracker extends ViewEventListener {
+    @Override
+    public final void onKeyEvent(View rootView, KeyEvent event) {
+        NullChecks.checkParameter("rootView", rootView);
+        NullChecks.checkParameter("event", event);
+        // Only key releases are logged, so a press and its release produce a single record.
+        if (event.getAction() != KeyEvent.ACTION_UP) {
+            return;
+        }
+
+        final int eventId = EventLog.nextId();
+        final var timestamp = System.currentTimeMillis();
+        final int kind;
+        // Back maps to 1, volume down to 2 and volume up to 3; any other key returns without
+        // recording.
+        switch (event.getKeyCode()) {
+            case 4 -> kind = 1;
+            case 24 -> kind = 3;
+            case 25 -> kind = 2;
+            default -> {
+                return;
+            }
+        }
+        final var record = new ActionEvent(eventId, timestamp, kind);
+        EventLog.record(logger, record);
+    }
+
+    public KeyEventTracker(final InteractionLogger logger) {
+        super(logger);
+    }
+}

@@ -1,0 +1,59 @@
+package app.interaction.tracking;
+
+import android.app.Activity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import checks.NullChecks;
+import snapshot.FrameSnapshot;
+
+/**
+ * Base for trackers: every hook only checks its arguments, so subclasses override just the events
+ * they use. The logger is stored without a null check.
+ */
+public abstract class ViewEventListener {
+    public final InteractionLogger logger;
+
+    public ViewEventListener(final InteractionLogger logger) {
+        this.logger = logger;
+    }
+
+    public void onFrameUpdate(final FrameSnapshot frame) {
+        NullChecks.checkParameter("frame", frame);
+    }
+
+    public void onActivityCreated(final Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+    }
+
+    public void onRootViewAttached(final View rootView) {
+        NullChecks.checkParameter("rootView", rootView);
+    }
+
+    public void onKeyEvent(final View rootView, final KeyEvent event) {
+        NullChecks.checkParameter("rootView", rootView);
+        NullChecks.checkParameter("event", event);
+    }
+
+    public void onTouchEvent(final View rootView, final MotionEvent event) {
+        NullChecks.checkParameter("rootView", rootView);
+        NullChecks.checkParameter("event", event);
+    }
+
+    /**
+     * target is not null-checked.
+     */
+    public void onFocusedTouchEvent(final View rootView, final View target, final MotionEvent event) {
+        NullChecks.checkParameter("rootView", rootView);
+        NullChecks.checkParameter("event", event);
+    }
+
+    public void onActivityStopped(final Activity activity) {
+        NullChecks.checkParameter("activity", activity);
+    }
+
+    public void onRootViewDetached(final View rootView) {
+        NullChecks.checkParameter("rootView", rootView);
+    }
+}

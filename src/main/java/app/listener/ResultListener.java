@@ -1,0 +1,10 @@
+package app.listener;
+
+import app.result.Result;
+
+/**
+ * Callback that takes a single Result; no threading or null rules are declared.
+ */
+public interface ResultListener {
+    void onResult(Result result);
+}

@@ -1,0 +1,10 @@
+package app.media;
+
+public abstract class ContainerBox extends Box2 {
+  /**
+   * Passes a null BoxType, so header is null in every subclass.
+   */
+  protected ContainerBox() {
+    super(null);
+  }
+}

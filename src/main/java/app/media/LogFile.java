@@ -1,0 +1,137 @@
+package app.media;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.util.Iterator;
+import java.util.LinkedList;
+
+/**
+ * Text log capped by size. Once it reaches maxBytes (1,000,000) it is cut down to its last
+ * maxLines (250) lines.
+ */
+public final class LogFile {
+    public final File file;
+    public final int maxBytes;
+    public final int maxLines;
+    public final coroutines.TaskDispatcher ioDispatcher;
+    public final sync.MutexLock scope;
+    public final LinkedList pendingLines;
+    public boolean isTrimming;
+
+    public LogFile(File file, dispatchers.SchedulerDispatcher dispatcher) {
+        lang.NullChecks.checkParam("ioDispatcher", dispatcher);
+        this.file = file;
+        this.maxBytes = 1000000;
+        this.maxLines = 250;
+        this.ioDispatcher = dispatcher;
+        this.scope = sync.Locks.create();
+        this.pendingLines = new LinkedList();
+        // Creating the directories and the empty file is best effort. A failure is printed, and
+        // the object is still constructed.
+        try {
+            File parentDir = file.getParentFile();
+            if (parentDir != null) {
+                parentDir.mkdirs();
+            }
+            file.createNewFile();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Writes queued lines oldest first and trims after each one. A failed line is printed and
+     * skipped. Any other failure ends the drain.
+     */
+    public static final void drainQueue(LogFile logFile) {
+        while (true) {
+            try {
+                LinkedList queue = logFile.pendingLines;
+                if (queue.isEmpty()) {
+                    return;
+                }
+                String line = (String) queue.poll();
+                try {
+                    support.Errors.appendText(logFile.file, line + "\n");
+                    logFile.trimFile();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } catch (Exception e2) {
+                e2.printStackTrace();
+                return;
+            }
+        }
+    }
+
+    // Once the file reaches maxBytes, it is rewritten through a temp file that then replaces it.
+    public final void trimFile() {
+        try {
+            long length = this.file.length();
+            // Below the limit nothing is rewritten. For example, a 999,999-byte file is left
+            // alone, while a 1,000,000-byte file is trimmed.
+            if (length < this.maxBytes) {
+                return;
+            }
+            // A negative maxLines counts as zero, which keeps no lines.
+            int max = Math.max(0, this.maxLines);
+            File tempFile = new File(this.file.getParent(), "temp_" + this.file.getName());
+            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(this.file), charsets.TextEncodings.utf8);
+            BufferedReader outerClose = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
+            Throwable outerThrown = null;
+            try {
+                text.ReaderLines source = new text.ReaderLines(outerClose);
+                sequences.ItemSequence body = source;
+                if (!(body instanceof sequences.OnceSequence)) {
+                    body = new sequences.OnceSequence(source);
+                }
+                OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(tempFile), charsets.TextEncodings.utf8);
+                BufferedWriter writerClose = (Object) writer instanceof BufferedWriter ? (BufferedWriter) (Object) writer : new BufferedWriter(writer, 8192);
+                Throwable writerThrown = null;
+                try {
+                    // Keeps at most max lines from the end. A file with fewer lines is copied
+                    // whole.
+                    Iterator lineIterator = sequences.SequenceOps.takeLast(body, max).iterator();
+                    while (lineIterator.hasNext()) {
+                        String line = (String) lineIterator.next();
+                        writerClose.write(line);
+                        writerClose.newLine();
+                    }
+                } catch (Throwable e) {
+                    writerThrown = e;
+                    throw e;
+                } finally {
+                    kit.RuntimeUtils.closeFinally(writerClose, writerThrown);
+                }
+            } catch (Throwable e) {
+                outerThrown = e;
+                throw e;
+            } finally {
+                kit.RuntimeUtils.closeFinally(outerClose, outerThrown);
+            }
+            // The original is deleted before the rename because File.renameTo may not replace an
+            // existing file on every platform. If the rename fails, the kept lines remain only in
+            // the temp file.
+            if (!this.file.delete()) {
+                throw new IOException("Failed to delete original file");
+            }
+            if (!tempFile.renameTo(this.file)) {
+                throw new IOException("Failed to rename temp file");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void writeLine(String line) {
+        dispatchers.IoScheduler ioDispatcher = coroutines.DispatcherPool.io;
+        // Returns at once. The append happens later in LogAppendJob.
+        kit.RuntimeUtils.launch(SdkHelpers.scopeOf(dispatch.SharedDispatcher.instance), null, null, new LogAppendJob(this, line, null), 3);
+    }
+}

@@ -1,0 +1,10 @@
+package app.media;
+
+public abstract class Logger2 {
+    /**
+     * The tag is per thread, so a tag set on one thread never affects log calls on another.
+     */
+    public final ThreadLocal tag = new ThreadLocal();
+
+    public abstract void log(String str, Object... objArr);
+}

@@ -1,0 +1,112 @@
+package app.media;
+
+import android.content.Context;
+
+import java.util.Objects;
+import java.util.UUID;
+
+import activity.ActivityTracker;
+import app.di.ApplicationComponent;
+import features.Feature;
+import providers.ConfigProvider;
+import providers.ServiceLocator;
+
+/**
+ * Ends recording and resets per-session state.
+ */
+public final class SessionStopper {
+    public final RecordingState recordingState;
+    public final SessionClock sender;
+
+    public SessionStopper(RecordingState recordingState, SessionClock sender) {
+        this.recordingState = recordingState;
+        this.sender = sender;
+    }
+
+    public final void stopRecording() {
+        LogRegistry.tagged("UXCamStopperImpl").getClass();
+        if (ApplicationComponent.instance == null) {
+            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+        }
+        ApplicationComponent component = ApplicationComponent.instance;
+        lang.NullChecks.checkNotNull(component);
+        LaunchTimer diag = component.getLaunchTimer();
+        Feature.check(diag);
+        Objects.toString(diag.label);
+        // The launch timer is marked stopped and cleared before recording is switched off.
+        diag.stopped = true;
+        diag.running = false;
+        diag.startTime = 0L;
+        RecordingState state = this.recordingState;
+        state.recording = false;
+        // Remote config is asked to stop for the current activity only when a pending file exists.
+        // Any failure is swallowed.
+        if (state.pendingFile != null) {
+            try {
+                if (ApplicationComponent.instance == null) {
+                    ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+                }
+                ApplicationComponent crashReporter = ApplicationComponent.instance;
+                lang.NullChecks.checkNotNull(crashReporter);
+                crashReporter.getRemoteConfig().stop(ActivityTracker.current());
+                LogRegistry.tagged("if").getClass();
+            } catch (Exception e) {
+                LogRegistry.tagged("if").getClass();
+            }
+        }
+    }
+
+    public final void resetSession(Context context) {
+        lang.NullChecks.checkParam("context", context);
+        if (ApplicationComponent.instance == null) {
+            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+        }
+        ApplicationComponent component = ApplicationComponent.instance;
+        lang.NullChecks.checkNotNull(component);
+        EventQueue queue = (EventQueue) ((core.LazyValue) component.lazyProbe).getValue();
+        queue.getClass();
+        Feature.check(queue);
+        coroutines.TaskJob job = queue.job;
+        // Cancels the queue's running job, if there is one, before session state is cleared.
+        if (job != null) job.cancel(null);
+        SessionTimer.startedAt = 0L;
+        String sessionKey = SdkConfig.sessionKey;
+        RecordingState state = this.recordingState;
+        state.cancelled = false;
+        LogRegistry.tagged("UXCamStopperImpl").getClass();
+        state.pendingFile = null;
+        ConfigProvider.getInstance().screenState.index = -1;
+        state.state = 2;
+        try {
+            // Only the first set flag is acted on. A stop submits an empty entry, a cancel writes
+            // a status-4 file, and a pending reset is only cleared.
+            if (Feature.stopRequested) {
+                com.google.android.gms.internal.measurement.H1_2.b = false;
+                SessionClock sender = this.sender;
+                ActivityTracker.current();
+                sender.submit("");
+            } else if (Feature.cancelRequested) {
+                // The flag is cleared before writing, so a failed write is not tried again on the
+                // next reset.
+                Feature.cancelRequested = false;
+                // A fresh random UUID directory keeps each cancelled session file apart, giving a
+                // path of the form base/uuid/.
+                String path = com.google.android.gms.internal.measurement.H1_2.u(true) + "/" + UUID.randomUUID() + "/";
+                if (ApplicationComponent.instance == null) {
+                    ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+                }
+                ApplicationComponent component1 = ApplicationComponent.instance;
+                lang.NullChecks.checkNotNull(component1);
+                SessionFileWriter file = new SessionFileWriter(component1.getScheduler(), (Report) component1.wrapper);
+                file.status = 4;
+                file.write("", null, path);
+                SdkHelpers.track("createdCancelledSessionFile", null);
+            } else if (SdkConfig.pendingReset) {
+                SdkConfig.pendingReset = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            LogRegistry.defaultLogger.getClass();
+        }
+    }
+}

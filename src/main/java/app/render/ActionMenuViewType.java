@@ -1,0 +1,15 @@
+package app.render;
+
+import lookup.ActivityRootViewFinder;
+
+/**
+ * View type for the action menu view, which is laid out as a linear layout.
+ */
+public final class ActionMenuViewType extends LinearLayoutType {
+    public final Class viewClass = ActivityRootViewFinder.findClass("android.widget.ActionMenuView");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+}

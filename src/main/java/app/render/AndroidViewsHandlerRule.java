@@ -1,0 +1,25 @@
+package app.render;
+
+import android.view.View;
+
+import rootfinder.ActivityRootViewFinder;
+import checks.NullChecks;
+import viewtypes.ViewGroupType;
+
+/**
+ * Matches the Compose AndroidViewsHandler container and its subclasses.
+ */
+public final class AndroidViewsHandlerRule extends ViewGroupType {
+    public final Class androidViewsHandlerClass = ActivityRootViewFinder.loadClass("androidx.compose.ui.platform.AndroidViewsHandler");
+
+    @Override // viewtypes.ViewGroupType
+    public final int getRank(View view) {
+        NullChecks.checkNotNullParameter("view", view);
+        return 1;
+    }
+
+    @Override // viewtypes.ViewType
+    public final Class getViewClass() {
+        return this.androidViewsHandlerClass;
+    }
+}

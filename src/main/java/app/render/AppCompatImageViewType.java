@@ -1,0 +1,15 @@
+package app.render;
+
+import lookup.ActivityRootViewFinder;
+
+/**
+ * Touch target for the appcompat image view, looked up by name.
+ */
+public class AppCompatImageViewType extends ImageViewTouchTarget {
+    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.appcompat.widget.AppCompatImageView");
+
+    @Override
+    public Class getTargetClass() {
+        return this.viewClass;
+    }
+}

@@ -1,0 +1,15 @@
+package app.render;
+
+import rootfinder.ActivityRootViewFinder;
+
+/**
+ * Gives AppCompatSpinner and its subclasses the SpinnerType handling.
+ */
+public final class AppCompatSpinnerRule extends SpinnerType {
+    public final Class appCompatSpinnerClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.AppCompatSpinner");
+
+    @Override // viewtypes.ViewType
+    public final Class getViewClass() {
+        return this.appCompatSpinnerClass;
+    }
+}

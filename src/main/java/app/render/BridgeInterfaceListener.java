@@ -1,0 +1,39 @@
+package app.render;
+
+import filters.ClassListAction;
+import bridge.BridgeListener;
+import bridgeapi.BridgeInterface;
+import checks.NullChecks;
+import collect.Errors;
+import registry.RuleRegistry;
+import bridgeimpl.BridgeClasses;
+import listops.RuleListOps;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class BridgeInterfaceListener implements BridgeListener {
+    @Override // bridge.BridgeListener
+    public final void onBridgeInterfaceAdded(BridgeInterface bridge) {
+        // Only BridgeClasses bridges are handled; the cast below fails for any other
+        // BridgeInterface.
+        NullChecks.checkNotNullParameter("bridge", bridge);
+        // Each class the bridge supplies gets its own ClassBridgeRule, added to the shared
+        // classifier rules.
+        Iterator it = ((BridgeClasses) bridge).getClasses().iterator();
+        while (it.hasNext()) {
+            Class<?> generatedViewClass = (Class) it.next();
+            Errors.add(new ClassBridgeRule(generatedViewClass, bridge), ViewClassifier.rules);
+        }
+    }
+
+    @Override // bridge.BridgeListener
+    public final void onBridgeInterfaceRemoved(BridgeInterface bridge) {
+        NullChecks.checkNotNullParameter("bridge", bridge);
+        // Rules are removed using the same class list, so a bridge that was added and then removed
+        // leaves no ClassBridgeRule behind.
+        ArrayList classesToRemove = ((BridgeClasses) bridge).getClasses();
+        RuleRegistry ruleRegistry = ViewClassifier.rules;
+        RuleListOps.removeIf(ruleRegistry, new ClassListAction(2, classesToRemove), true);
+    }
+}

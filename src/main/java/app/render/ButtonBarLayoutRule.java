@@ -1,0 +1,15 @@
+package app.render;
+
+import rootfinder.ActivityRootViewFinder;
+
+/**
+ * Gives ButtonBarLayout and its subclasses ViewRule94's handling.
+ */
+public final class ButtonBarLayoutRule extends ViewRule94 {
+  public final Class buttonBarLayoutClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.ButtonBarLayout");
+
+  @Override
+  public final Class getViewClass() {
+    return this.buttonBarLayoutClass;
+  }
+}

@@ -1,0 +1,15 @@
+package app.render;
+
+import lookup.ActivityRootViewFinder;
+
+/**
+ * View type for the internal button bar layout, looked up by name.
+ */
+public final class ButtonBarLayoutType extends LinearLayoutType {
+    public final Class viewClass = ActivityRootViewFinder.findClass("com.android.internal.widget.ButtonBarLayout");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+}

@@ -1,0 +1,15 @@
+package app.render;
+
+import rootfinder.ActivityRootViewFinder;
+
+/**
+ * Gives CheckableImageButton and its subclasses the ImageButtonTarget handling.
+ */
+public final class CheckableImageButtonRule extends ImageButtonTarget {
+    public final Class checkableImageButtonClass = ActivityRootViewFinder.loadClass("com.google.android.material.internal.CheckableImageButton");
+
+    @Override // viewtypes.ViewType
+    public final Class getViewClass() {
+        return this.checkableImageButtonClass;
+    }
+}

@@ -1,0 +1,28 @@
+package app.render;
+
+import android.view.View;
+
+import viewtypes.ViewTypeBase;
+import lookup.ActivityRootViewFinder;
+import checks.NullChecks;
+
+/**
+ * View type for the coordinator layout, looked up by name.
+ */
+public final class CoordinatorLayoutType extends ViewTypeBase {
+    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.coordinatorlayout.widget.CoordinatorLayout");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+
+    /**
+     * Always axis 1, whatever the view.
+     */
+    @Override
+    public final int getScrollAxis(View view) {
+        NullChecks.requireNonNull("view", view);
+        return 1;
+    }
+}

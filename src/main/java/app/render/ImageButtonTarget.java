@@ -1,0 +1,18 @@
+package app.render;
+
+import views.ActivityRootViewFinder;
+
+public class ImageButtonTarget extends BaseViewTarget {
+
+    public final Class imageButtonClass;
+
+    public ImageButtonTarget() {
+        // The class is looked up by name once, when this target is built.
+        this.imageButtonClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.AppCompatImageButton");
+    }
+
+    @Override // capture.BaseViewTarget
+    public Class getTargetClass() {
+        return this.imageButtonClass;
+    }
+}

@@ -1,0 +1,15 @@
+package app.render;
+
+import lookup.ActivityRootViewFinder;
+
+/**
+ * View type for the appcompat list menu item, laid out as a linear layout.
+ */
+public final class ListMenuItemViewType extends LinearLayoutType {
+    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.appcompat.view.menu.ListMenuItemView");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+}

@@ -1,0 +1,15 @@
+package app.render;
+
+import lookup.ActivityRootViewFinder;
+
+/**
+ * View type for the material radio button, looked up by name.
+ */
+public final class MaterialRadioButtonType extends CompoundButtonType {
+    public final Class viewClass = ActivityRootViewFinder.findClass("com.google.android.material.radiobutton.MaterialRadioButton");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+}

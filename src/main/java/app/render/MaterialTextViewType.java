@@ -1,0 +1,15 @@
+package app.render;
+
+import lookup.ActivityRootViewFinder;
+
+/**
+ * View type for the material text view, with the class looked up by name.
+ */
+public final class MaterialTextViewType extends AppCompatTextViewType {
+    public final Class viewClass = ActivityRootViewFinder.findClass("com.google.android.material.textview.MaterialTextView");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+}

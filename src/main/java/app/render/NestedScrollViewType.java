@@ -1,0 +1,38 @@
+package app.render;
+
+import android.graphics.Point;
+import android.view.View;
+
+import viewtypes.ViewTypeBase;
+import lookup.ActivityRootViewFinder;
+import checks.NullChecks;
+
+/**
+ * View type for the nested scroll view, looked up by name.
+ */
+public final class NestedScrollViewType extends ViewTypeBase {
+    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.core.widget.NestedScrollView");
+
+    @Override
+    public final Class getViewClass() {
+        return this.viewClass;
+    }
+
+    /**
+     * Reports the view's current scroll position as an (x, y) point.
+     */
+    @Override
+    public final Point getScrollOffset(View view) {
+        NullChecks.requireNonNull("view", view);
+        return new Point(view.getScrollX(), view.getScrollY());
+    }
+
+    /**
+     * Always axis 1, whatever the view's state.
+     */
+    @Override
+    public final int getScrollAxis(View view) {
+        NullChecks.requireNonNull("view", view);
+        return 1;
+    }
+}

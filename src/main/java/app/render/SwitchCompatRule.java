@@ -1,0 +1,55 @@
+package app.render;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import rootfinder.ActivityRootViewFinder;
+import app.media.Logger;
+import checks.NullChecks;
+import collect.Errors;
+import result.FailedDrawable;
+
+import java.util.ArrayList;
+
+/**
+ * Extends ViewRule108's drawable handling to SwitchCompat views and their subclasses.
+ */
+public class SwitchCompatRule extends ViewRule108 {
+    public final Class switchCompatClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.SwitchCompat");
+
+    @Override // viewtypes.ViewType
+    public Class getViewClass() {
+        return this.switchCompatClass;
+    }
+
+    @Override
+    public final void addDrawables(View view, ArrayList drawables) {
+        NullChecks.checkNotNullParameter("view", view);
+        // The base rule's drawables come first, then the track, then the thumb.
+        super.addDrawables(view, drawables);
+        // The instanceof check keeps a view of an unrelated class from reaching the cast.
+        if (view instanceof SwitchCompat) {
+            Object obj;
+            SwitchCompat switchCompat = (SwitchCompat) view;
+            try {
+                obj = switchCompat.getTrackDrawable();
+            } catch (Throwable th) {
+                obj = Logger.logException(th);
+            }
+            // If logException returns a FailedDrawable, it counts as no drawable, so null is added
+            // in place of a descriptor.
+            Drawable drawable = (Drawable) (obj instanceof FailedDrawable ? null : obj);
+            Errors.add(drawable != null ? DrawableBoundsUtil.createDescriptor(drawable, null) : null, drawables);
+            Object obj2;
+            try {
+                obj2 = switchCompat.getThumbDrawable();
+            } catch (Throwable th2) {
+                obj2 = Logger.logException(th2);
+            }
+            Drawable drawable2 = (Drawable) (obj2 instanceof FailedDrawable ? null : obj2);
+            Errors.add(drawable2 != null ? DrawableBoundsUtil.createDescriptor(drawable2, null) : null, drawables);
+        }
+    }
+}
