@@ -58,9 +58,8 @@ class HttpClient {
             val responseBody = if (responseCode == 204)
                 ByteArray(0)
             else {
-                // Codes 0 through 400 are read from inputStream, and any higher code from
-                // errorStream.
-                val stream = if (responseCode in 0..400)
+                // Codes below 400 are read from inputStream, and 400 and up from errorStream.
+                val stream = if (responseCode in 0..399)
                     connection.inputStream.buffered()
                 else
                     connection.errorStream.buffered()
