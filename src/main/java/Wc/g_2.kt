@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 class g_2 : FunctionReferenceImpl(
     2, j_2::class.java, "createSegment",
     "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
-), Function2<Long, k_2?, k_2> {
+), Function2<Long, k_2?, Any?> {
 
   override fun invoke(id: Long, prev: k_2?): k_2 {
     // reads j_2.a so that j_2 has been initialized

@@ -1,6 +1,9 @@
 package ga
 
 import java.util.TreeMap
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 
 /** Turns a connection's header fields into a map by header name, case ignored; the status line's null key is left out. */
 object a_2 {
@@ -8,5 +11,20 @@ object a_2 {
         val headers = TreeMap<String, List<String>>(String.CASE_INSENSITIVE_ORDER)
         headerFields.forEach { (name, values) -> if (name != null) headers[name] = values }
         return headers
+    }
+
+    /** Hands an exception no one caught to the context's handler, as kotlinx does. */
+    @OptIn(InternalCoroutinesApi::class)
+    fun W(context: CoroutineContext, exception: Throwable) = handleCoroutineException(context, exception)
+
+    /** Kotlin's lazy(initializer), as the tc.e_2 that Java callers cast it to. */
+    @JvmStatic
+    fun d0(initializer: () -> Any?): tc.e_2<Any?> {
+        val lazy = lazy(initializer)
+        return object : tc.e_2<Any?> {
+            override val value: Any? get() = lazy.value
+            override fun isInitialized(): Boolean = lazy.isInitialized()
+            override fun toString(): String = lazy.toString()
+        }
     }
 }

@@ -29,7 +29,7 @@ import app.insets.InsetsWrapper
 import app.json.JsonSerialization
 import app.layout.DeferredHost
 import app.lifecycle.ModelProvider
-import app.logging.DebugLog
+import app.logging.SdkLogger as DebugLog
 import app.modifier.ModifierLocalKey
 import app.modifier.ModifierLocalTracker
 import app.node.Coordinator
@@ -39,13 +39,13 @@ import app.numbers.WideNumber
 import app.paragraph.ParagraphHost
 import app.pipeline.Pipeline
 import app.pipeline.PipelineConfig
-import app.platform.HostView
+import platform.HostView
 import app.plugin.PluginHost
 import app.prefs.PreferencesStore
 import app.scheduling.JobSchedulerProvider
 import app.snapshot.ObservedScopes
 import app.snapshot.SnapshotObserver
-import app.text.CharSequenceIterator
+import o0.d_2 as CharSequenceIterator
 import app.text.LayoutHelper
 import app.text.TextLayoutHolder
 import app.toggle.ToggleModel

@@ -1,9 +1,9 @@
 package app.callbacks
 
-import app.core.EffectDisposer
-import app.core.EffectScope
-import app.interaction.InteractionChannel
-import app.snapshot.SnapshotValue
+import H.W_2 as EffectDisposer
+import H.X_2 as EffectScope
+import z.m_2 as InteractionChannel
+import Q.t_2 as SnapshotValue
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -3,6 +3,7 @@ package app.core
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
+import app.core.Recomposer as EventQueue
 
 /**
  * Mode 0 groups the entries of an [EntryGroup] by their key; any other mode resumes the frame awaiter

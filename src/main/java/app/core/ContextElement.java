@@ -1,20 +1,20 @@
 package app.core;
 
-import coroutines.ContextItem;
-import coroutines.ContextKey;
-import coroutines.Resumption;
-import functions.OneArgFunction;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Every element shares one key, so a context holds at most one of them.
  */
-public interface ContextElement extends ContextItem {
+public interface ContextElement extends Element {
     int defaultOrder = 0;
 
     @Override
-    default ContextKey getKey() {
+    default Key getKey() {
         return FrameClockKeys.KEY;
     }
 
-    Object process(OneArgFunction onFrame, Resumption context);
+    Object process(Function1 onFrame, Continuation context);
 }

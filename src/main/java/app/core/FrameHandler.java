@@ -1,19 +1,19 @@
 package app.core;
 
 import checks.NullChecks;
-import coroutines.Resumption;
-import functions.OneArgFunction;
-import jobs.CancellableResumption;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Holds a frame callback together with its continuation. onFrame must not be null.
  */
 public final class FrameHandler {
 
-    public final Resumption context;
-    public final OneArgFunction onFrame;
+    public final Continuation context;
+    public final Function1 onFrame;
 
-    public FrameHandler(OneArgFunction onFrame, CancellableResumption continuation) {
+    public FrameHandler(Function1 onFrame, CancellableContinuation continuation) {
         NullChecks.checkParameter("onFrame", onFrame);
         this.onFrame = onFrame;
         this.context = continuation;

@@ -1,16 +1,16 @@
 package app.core;
 
-import functions.NoArgFunction;
-import lazy.DeferredValue;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * The initializer runs on the first getValue, and later calls return the same value.
  */
 public final class LazyValue implements ValueHolder {
 
-    public final DeferredValue value;
+    public final Lazy value;
 
-    public LazyValue(NoArgFunction initializer) {
+    public LazyValue(Function0 initializer) {
         value = CommonUtils.lazy(initializer);
     }
 

@@ -6,8 +6,6 @@ import android.os.Parcel;
 import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.J1_2;
-
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +40,7 @@ import engine.Messenger;
 import entries.CacheRecord;
 import io.flutter.plugin.editing.i_2;
 import keys.KeyValueStore;
-import lazy.Deferred;
+import kotlin.Lazy;
 import lifecycle.LifecyclePhase;
 import location.BooleanResultBinder;
 import location.CallbackRegistration;
@@ -405,9 +403,9 @@ public final class LicenseHelper implements ClientCall {
             throw new IllegalStateException("Check failed.".toString());
         }
         if (initialized) {
-            Integer depth = (Integer) ((Map) ((Deferred) owner).getValue()).get(node);
+            Integer depth = (Integer) ((Map) ((Lazy) owner).getValue()).get(node);
             if (depth == null) {
-                ((Map) ((Deferred) owner).getValue()).put(node, node.depth);
+                ((Map) ((Lazy) owner).getValue()).put(node, node.depth);
             } else {
                 int currentDepth = node.depth;
                 if (depth.intValue() != currentDepth) {
@@ -638,7 +636,7 @@ public final class LicenseHelper implements ClientCall {
         }
         boolean removed = ((SortedNodeSet) store).remove(node);
         if (initialized) {
-            Integer depth = (Integer) ((Map) ((Deferred) owner).getValue()).remove(node);
+            Integer depth = (Integer) ((Map) ((Lazy) owner).getValue()).remove(node);
             if (removed) {
                 int currentDepth = node.depth;
                 if (depth == null || depth.intValue() != currentDepth) {
@@ -896,7 +894,7 @@ public final class LicenseHelper implements ClientCall {
      */
     public LicenseHelper(String licenseUrl, boolean forceDefaultLicenseUrl, PlayerSourceFactory sourceFactory) {
         kind = 4;
-        J1_2.h(!forceDefaultLicenseUrl || !TextUtils.isEmpty(licenseUrl));
+        Checks.checkArgument(!forceDefaultLicenseUrl || !TextUtils.isEmpty(licenseUrl));
         owner = sourceFactory;
         this.state = licenseUrl;
         initialized = forceDefaultLicenseUrl;

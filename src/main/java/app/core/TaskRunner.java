@@ -3,26 +3,25 @@ package app.core;
 import java.util.concurrent.CancellationException;
 
 import checks.NullChecks;
-import coroutines.TaskContext;
-import functions.TwoArgFunction;
-import jobs.CancellableJob;
-import jobs.JobHandle;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import launch.Launcher;
 import runtime.Scopes;
-import scopes.ContextScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Runs the task in a scope derived from the parent context and keeps at most one job referenced.
  */
 public final class TaskRunner implements EventQueue {
 
-    public JobHandle job;
+    public Job job;
 
-    public final TwoArgFunction task;
+    public final Function2 task;
 
-    public final ContextScope scope;
+    public final CoroutineScope scope;
 
-    public TaskRunner(TaskContext parentContext, TwoArgFunction task) {
+    public TaskRunner(CoroutineContext parentContext, Function2 task) {
         NullChecks.checkParameter("parentCoroutineContext", parentContext);
         NullChecks.checkParameter("task", task);
         this.task = task;
@@ -32,19 +31,19 @@ public final class TaskRunner implements EventQueue {
     @Override
     public final void start() {
         // Starting again cancels a still-running job with a message before launching the new one.
-        CancellableJob previous = this.job;
+        Job previous = this.job;
         if (previous != null) {
             CancellationException cancellationException = new CancellationException("Old job was still running!");
             cancellationException.initCause(null);
             previous.cancel(cancellationException);
         }
-        TwoArgFunction task = this.task;
+        Function2 task = this.task;
         this.job = Launcher.launch(scope, null, null, task, 3);
     }
 
     @Override
     public final void cancel() {
-        CancellableJob current = this.job;
+        Job current = this.job;
         if (current != null) {
             current.cancel(null);
         }
@@ -56,7 +55,7 @@ public final class TaskRunner implements EventQueue {
      */
     @Override
     public final void abandon() {
-        CancellableJob current = this.job;
+        Job current = this.job;
         if (current != null) {
             current.cancel(null);
         }

@@ -13,7 +13,7 @@ import android.util.TypedValue;
 import com.google.android.gms.internal.measurement.J1_2;
 
 import app.config.AppConfig;
-import app.container.AppContainer;
+import repository.OcclusionRepository;
 import app.core.CoreContext;
 import app.data.BindingFactory;
 import app.data.ControllerFactory;
@@ -312,11 +312,11 @@ public final class ApplicationComponent {
             return (RequestHandler) requestHandler;
         }
         if (this.factory == null) {
-            AppContainer appContainer = ((CoreContext) this.context).container;
+            OcclusionRepository appContainer = ((CoreContext) this.context).occlusionRepository;
             this.factory = new EventHelper(14, appContainer);
         }
 
-        AppContainer appContainer = ((CoreContext) this.context).container;
+        OcclusionRepository appContainer = ((CoreContext) this.context).occlusionRepository;
         RequestHandler result = new RequestHandler((EventHelper) this.factory, appContainer);
         this.requestHandler = result;
         return result;
@@ -416,7 +416,7 @@ public final class ApplicationComponent {
             SessionStore sessionStore = this.getSessionStore();
             CoreContext appContainer = (CoreContext) this.context;
             RuleManager ruleManager = appContainer.ruleManager;
-            AppContainer container = appContainer.container;
+            OcclusionRepository container = appContainer.occlusionRepository;
             Report encryptedPropertiesStorage = new Report(7);
             // SdkConfig.rageClickValues needs at least three entries; a shorter array throws
             // ArrayIndexOutOfBoundsException.
@@ -531,10 +531,10 @@ public final class ApplicationComponent {
             fa.b_2.n(inputProvider);
             // Fields are assigned one by one after construction, before the sender is cached.
             EventSender result = new EventSender();
-            result.recordingState = timerRegistry;
-            result.application = app;
+            result.sessionRepository = timerRegistry;
+            result.context = app;
             result.sessionStopper = remoteConfig;
-            result.configHolder = timestampProvider;
+            result.uxConfigRepository = timestampProvider;
             result.recorderEvents = statsProvider;
             result.sessionState = clock;
             result.stateEvents = inputProvider;

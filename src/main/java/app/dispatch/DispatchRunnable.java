@@ -8,7 +8,7 @@ import app.drag.DragHelper;
 import app.drawable.DrawableHolder;
 import app.events.DismissCallback;
 import app.graphics.ToggleDrawable;
-import app.host.HostView;
+import platform.HostView;
 import app.inapp.DisplayController;
 import app.inapp.ShowTask;
 import app.jobs.DeferredJob;
@@ -68,7 +68,7 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3: {
-                SearchView$SearchAutoComplete searchText = ((SearchView$SearchAutoComplete) target);
+                SearchView.SearchAutoComplete searchText = ((SearchView.SearchAutoComplete) target);
                 // One-shot: the keyboard is requested only while the f flag is set, and the flag
                 // is cleared afterwards.
                 if (searchText.f) {
@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                 HostView hostView = ((HostView) target);
                 // Drops any other queued posts of this same runnable so only one replay happens.
                 hostView.removeCallbacks(this);
-                MotionEvent motionEvent = hostView.previousMotionEvent;
+                MotionEvent motionEvent = hostView.lastMotionEvent;
                 if (motionEvent != null) {
                     // Tool type 3 is a mouse, which also ends its stream with a hover exit.
                     boolean isMouse = motionEvent.getToolType(0) == 3;

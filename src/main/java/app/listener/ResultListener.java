@@ -1,6 +1,6 @@
 package app.listener;
 
-import app.result.Result;
+import kotlin.Result;
 
 /**
  * Callback that takes a single Result; no threading or null rules are declared.

@@ -1,6 +1,6 @@
 package app.media;
 
-import media.BoxType;
+import app.boxes.BoxType;
 
 /**
  * A box record that adds a count to the given box type.

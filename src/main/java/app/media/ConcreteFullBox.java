@@ -1,6 +1,6 @@
 package app.media;
 
-import media.BoxType;
+import app.boxes.BoxType;
 
 /**
  * Lets a ClefBox be built directly with any box type, version and flags.

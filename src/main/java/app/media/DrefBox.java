@@ -16,7 +16,7 @@ public final class DrefBox extends Box {
         map.put("cios", AliasBox.class);
     }
 
-    public DrefBox(media.BoxType type) {
+    public DrefBox(app.boxes.BoxType type) {
         super(type);
     }
 

@@ -1,6 +1,6 @@
 package app.media;
 
-import media.BoxType;
+import app.boxes.BoxType;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -6,19 +6,19 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import app.di.ApplicationComponent;
-import gesture.GestureEvent;
-import locator.ServiceLocator;
-import locator.StorageLocator;
-import logging.SdkLogger;
+import app.gesture.GestureEvent;
+import app.core.ServiceLocator;
+import app.core.ConfigProvider;
+import app.touch.ScreenTracker;
 import occlusion.BlurRule;
 import occlusion.OcclusionBuilder;
 import occlusion.OcclusionRule;
 import occlusion.OverlayRule;
 import occlusion.TextFieldRule;
-import app.dispatch.RuleOptions;
+import app.tracking.ActivityTracker;
 import repository.OcclusionRepository;
 import app.media.SessionState;
-import util.ContextUtil;
+import app.media.ScreenRecorder;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -282,11 +282,11 @@ public final class EventHelper implements Yc.l_2 {
     }
 
     public final void tagScreen(Context context, ScreenInfo screenInfo) {
-        ScreenHandler handler = (ScreenHandler) this.data;
+        ScreenRecorder handler = (ScreenRecorder) this.data;
         // The cast throws ClassCastException if the current context is not an Activity.
-        Activity activity = (Activity) ContextUtil.currentContext();
+        Activity activity = (Activity) ActivityTracker.getCurrentActivity();
         long startTime = SessionClock.startTime;
-        ((ScreenHandlerImpl) handler).tagScreen(context, screenInfo, true, activity, startTime);
+        ((ScreenRecorder) handler).tagScreen(context, screenInfo, true, activity, startTime);
     }
 
     /**
@@ -310,33 +310,33 @@ public final class EventHelper implements Yc.l_2 {
             default:
                 {
                     if (ApplicationComponent.instance == null) {
-                        ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), StorageLocator.getInstance());
+                        ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                     }
                     ApplicationComponent component = ApplicationComponent.instance;
-                    if (component.screenTagHelper == null) {
-                        component.screenTagHelper = new EventHelper(12, component.screenHandler());
+                    if (component.clockHolder == null) {
+                        component.clockHolder = new EventHelper(12, component.getInteractionTracker());
                     }
-                    EventHelper helper = (EventHelper) component.screenTagHelper;
-                    Context context = ContextUtil.currentContext();
+                    EventHelper helper = (EventHelper) component.clockHolder;
+                    Context context = ActivityTracker.getCurrentActivity();
                     ScreenInfo screenInfo = new ScreenInfo(s, 30, false, null);
-                    ScreenHandler handler = (ScreenHandler) helper.data;
-                    Activity activity = (Activity) ContextUtil.currentContext();
+                    ScreenRecorder handler = (ScreenRecorder) helper.data;
+                    Activity activity = (Activity) ActivityTracker.getCurrentActivity();
                     long startTime = SessionClock.startTime;
-                    ((ScreenHandlerImpl) handler).tagScreen(context, screenInfo, false, activity, startTime);
+                    ((ScreenRecorder) handler).tagScreen(context, screenInfo, false, activity, startTime);
                     return;
                 }
         }
     }
 
     public final void addInternalEvent(String name, float value, HashMap map) {
-        Loggers.get("rageClickDetector");
+        LogRegistry.tagged("rageClickDetector");
         Objects.toString(map);
         // A rage tap keeps the activity recorded with the gesture; other events use whatever
         // screen is current now.
-        String screen = "rageTap".equals(name) ? (String) map.get("activity") : ((EventStore) this.data).currentScreen();
+        String screen = "rageTap".equals(name) ? (String) map.get("activity") : ((SessionState) this.data).currentScreen();
         TrackedEvent event = new TrackedEvent(name, value, screen, map);
         event.internal = true;
-        ((EventStore) this.data).pendingEvents.add(event);
+        ((SessionState) this.data).pendingEvents.add(event);
     }
 
     public final void addEvent(String name, JSONObject object, Map map) {
@@ -354,7 +354,7 @@ public final class EventHelper implements Yc.l_2 {
             int maxLength = limits[2];
             // These limits only control whether properties are attached; the event itself is still
             // recorded with an empty properties object.
-            if (((EventStore) this.data).events.size() < maxEvents && byteLength(name) <= 255) {
+            if (((SessionState) this.data).events.size() < maxEvents && byteLength(name) <= 255) {
                 // A map over the property limit contributes no entries, only the overload message.
                 if (map != null && map.size() <= maxProperties) {
                     for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
@@ -379,7 +379,7 @@ public final class EventHelper implements Yc.l_2 {
                 } else if (map != null) {
                     String message = "Too many properties in this event: " + map.size() + ". Limit is " + maxProperties + ".";
                     properties.put("_UXCam_Overload", message);
-                    Loggers.get("UXCam").log(message);
+                    LogRegistry.tagged("UXCam").log(message);
                 }
             }
             // An empty name is recorded without a "name" field.
@@ -387,11 +387,11 @@ public final class EventHelper implements Yc.l_2 {
                 object.put("name", name);
             }
             object.put("properties", properties);
-            object.put("screen", ((EventStore) this.data).currentScreen());
+            object.put("screen", ((SessionState) this.data).currentScreen());
             object.put("timeStamp", System.currentTimeMillis());
             // The timeline offset is 0 when no recording is in progress.
-            object.put("timeline", SessionState.isRecording ? ContextUtil.secondsSince(SessionClock.startTime) : 0.0F);
-            ((EventStore) this.data).eventArray.put(object);
+            object.put("timeline", SessionState.isRecording ? ActivityTracker.secondsSince(SessionClock.startTime) : 0.0F);
+            ((SessionState) this.data).eventArray.put(object);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -404,17 +404,17 @@ public final class EventHelper implements Yc.l_2 {
                     Iterator iterator = list.iterator();
                     while (iterator.hasNext()) {
                         ((GestureEvent) iterator.next()).processed = true;
-                        Loggers.get("rageClickDetector");
+                        LogRegistry.tagged("rageClickDetector");
                     }
-                    Loggers.get("rageClickDetector");
+                    LogRegistry.tagged("rageClickDetector");
                     HashMap map = new HashMap<>();
                     // Formatting with Locale.ENGLISH keeps "." as the decimal separator that
                     // parseFloat needs; 12.34567 s becomes 12.346.
                     float delay = Float.parseFloat(String.format(Locale.ENGLISH, "%.3f",
-                            ((GestureEvent) list.get(0)).time - ((ScreenHandlerImpl) this.data).session.startTime));
-                    String activityName = ((GestureEvent) list.get(0)).activityName;
+                            ((GestureEvent) list.get(0)).time - ((ScreenRecorder) this.data).session.startTime));
+                    String activityName = ((GestureEvent) list.get(0)).screenName;
                     map.put("activity", activityName == null ? "" : activityName);
-                    ((ScreenHandlerImpl) this.data).eventHelper.addInternalEvent("rageTap", delay, map);
+                    ((ScreenRecorder) this.data).eventHelper.addInternalEvent("rageTap", delay, map);
                 }
                 return;
             default:
@@ -434,19 +434,19 @@ public final class EventHelper implements Yc.l_2 {
                             }
                         }
                     }
-                    RuleOptions options = new RuleOptions(13);
+                    OcclusionBuilder options = new OcclusionBuilder(13);
                     options.screens = screens;
                     options.excludeScreens = true;
                     TextFieldRule rule = new TextFieldRule(options);
                     ((OcclusionRepository) this.data).add(rule);
                     try {
                         if (ApplicationComponent.instance == null) {
-                            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), StorageLocator.getInstance());
+                            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                         }
                         ApplicationComponent component = ApplicationComponent.instance;
                         // The rule is added no matter what this flag says; the flag only controls
                         // the log line.
-                        if (component.configProvider().getConfig().occludeAllTextFields) {
+                        if (component.getTimestampProvider().getConfig().occludeAllTextFields) {
                             String tag = com.google.android.gms.internal.measurement.J1_2.b(8);
                             if (IssueReporter.compareLevel(1) == 0) {
                                 Log.i(tag, "Occlusion has been set on All Text Fields from Backend");
@@ -553,7 +553,7 @@ public final class EventHelper implements Yc.l_2 {
     public final void applySettings(JSONObject object, boolean inactive) {
         int index = 0;
         if (object.optBoolean("occludeAllTextFields", false)) {
-            RuleOptions options = new RuleOptions(13);
+            OcclusionBuilder options = new OcclusionBuilder(13);
             TextFieldRule rule = new TextFieldRule(options);
             ((OcclusionRepository) this.data).add(rule);
         }
@@ -605,7 +605,7 @@ public final class EventHelper implements Yc.l_2 {
                 try {
                     String screen = array.getString(i);
                     String message = "Occlusion has been set on " + screen;
-                    SdkLogger.log(1, 8, message);
+                    ScreenTracker.logMessage(1, 8, message);
                     screens.add(screen);
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -662,12 +662,12 @@ public final class EventHelper implements Yc.l_2 {
         this.data = networkFilter;
     }
 
-    public EventHelper(EventStore eventStore) {
+    public EventHelper(SessionState eventStore) {
         this.kind = 1;
         this.data = eventStore;
     }
 
-    public EventHelper(OcclusionManager occlusionManager) {
+    public EventHelper(ConfigHolder occlusionManager) {
         this.kind = 10;
         this.data = "";
     }

@@ -15,6 +15,8 @@ import java.util.concurrent.Executors;
 public final class EventQueue extends ArrayList {
 
   public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+  /** The job working through the queue while one runs; a session reset cancels it. */
+  public kotlinx.coroutines.Job job;
 
   public EventQueue() {
   }

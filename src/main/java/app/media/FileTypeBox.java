@@ -6,7 +6,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.bytes.Feature;
-import app.mp4.BoxType;
+import app.boxes.BoxType;
 
 /**
  * The MP4 ftyp box holds the major brand, the minor version, and then the compatible brands in

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 
 import app.di.ApplicationComponent;
-import providers.ConfigProvider;
-import providers.ServiceLocator;
+import app.core.ConfigProvider;
+import app.core.ServiceLocator;
 
 /**
  * Remembers the resumed fragment. Tracking runs only when local settings and remote config both
@@ -30,11 +30,11 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
         // The shared component is created on first use, so this works even if nothing else has
         // built it yet.
         if (ApplicationComponent.instance == null) {
-            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        if (!component.getSettings().enabled) return;
+        if (!component.getFlag().enabled) return;
         if (!remoteConfig.getConfig().trackFragments) return;
         // The job is launched only while trackingStarted is false. This method never sets that
         // flag itself.
@@ -48,15 +48,15 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
         lang.NullChecks.checkParam("fm", fm);
         lang.NullChecks.checkParam("f", f);
         if (ApplicationComponent.instance == null) {
-            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        if (!component.getSettings().enabled) return;
+        if (!component.getFlag().enabled) return;
         if (!this.remoteConfig.getConfig().trackFragments) return;
 
         if (ApplicationComponent.instance == null) {
-            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component1 = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component1);
@@ -66,16 +66,16 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
             store.tracker.getClass();
             // A visible fragment supplies the screen name from its simple class name. Pending
             // events are drained before the screen is recorded.
-            Fragment current = fragments.FragmentLookup.findVisibleFragment(fm);
+            Fragment current = app.touch.ScreenTracker.findVisibleFragment(fm);
             if (current != null) {
                 String screenName = current.getClass().getSimpleName();
                 buffer.state.getClass();
-                buffer.drainPending();
+                buffer.flush();
                 store.trackScreen(fm, screenName);
             } else {
                 EventHelper helper = store.helper;
                 String fallback = (String) helper.data;
-                ArrayList ids = buffer.state.newIds;
+                ArrayList ids = buffer.state.pendingIds;
                 String screenName;
                 // Without a visible fragment, the name comes from the first new id, then the
                 // helper's data, then an empty string. This means tagScreen never gets null.
@@ -84,13 +84,13 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
                 } else if (fallback == null) {
                     fallback = "";
                 }
-                helper.tagScreen(fallback);
+                helper.process(fallback);
             }
         }
         // This runs for every paused fragment that passed the checks, not only v_2 instances.
         // Pending events drain only when sequence counts down to exactly zero.
         TrackingState state = buffer.state;
         state.active = false;
-        if (--state.sequence == 0) buffer.drainPending();
+        if (--state.sequence == 0) buffer.flush();
     }
 }

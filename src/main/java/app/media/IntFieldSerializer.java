@@ -14,7 +14,7 @@ public final class IntFieldSerializer extends CodeTable {
 
     @Override
     public final void encode(o_2 writer, int i) {
-        int[] indices = (int[]) ((EventHelper) this.owner.symbols).payload;
+        int[] indices = (int[]) ((EventHelper) this.owner.symbols).data;
         int index = i >= indices.length ? null : indices[i];
         // Codes are left-aligned in 32 bits: 0xA0000000 with length 3 writes binary 101. A length
         // of 0 would shift by 32, which Java treats as 0.

@@ -19,18 +19,20 @@ public final class LogFile {
     public final File file;
     public final int maxBytes;
     public final int maxLines;
-    public final coroutines.TaskDispatcher ioDispatcher;
-    public final sync.MutexLock scope;
+    public final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
+    public final kotlinx.coroutines.sync.Mutex scope;
     public final LinkedList pendingLines;
     public boolean isTrimming;
+    /** A writer held open on the file, if any; Logger.initLogging closes it when debug logging is turned off. */
+    public java.io.Closeable output;
 
-    public LogFile(File file, dispatchers.SchedulerDispatcher dispatcher) {
+    public LogFile(File file, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         lang.NullChecks.checkParam("ioDispatcher", dispatcher);
         this.file = file;
         this.maxBytes = 1000000;
         this.maxLines = 250;
         this.ioDispatcher = dispatcher;
-        this.scope = sync.Locks.create();
+        this.scope = kotlinx.coroutines.sync.MutexKt.Mutex(false);
         this.pendingLines = new LinkedList();
         // Creating the directories and the empty file is best effort. A failure is printed, and
         // the object is still constructed.
@@ -82,16 +84,16 @@ public final class LogFile {
             // A negative maxLines counts as zero, which keeps no lines.
             int max = Math.max(0, this.maxLines);
             File tempFile = new File(this.file.getParent(), "temp_" + this.file.getName());
-            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(this.file), charsets.TextEncodings.utf8);
+            InputStreamReader inputStreamReader = new InputStreamReader(new FileInputStream(this.file), kotlin.text.Charsets.UTF_8);
             BufferedReader outerClose = (Object) inputStreamReader instanceof BufferedReader ? (BufferedReader) (Object) inputStreamReader : new BufferedReader(inputStreamReader, 8192);
             Throwable outerThrown = null;
             try {
-                text.ReaderLines source = new text.ReaderLines(outerClose);
-                sequences.ItemSequence body = source;
-                if (!(body instanceof sequences.OnceSequence)) {
-                    body = new sequences.OnceSequence(source);
+                kotlin.sequences.Sequence source = kotlin.io.TextStreamsKt.lineSequence(outerClose);
+                kotlin.sequences.Sequence body = source;
+                if (!(body instanceof kotlin.sequences.ConstrainedOnceSequence)) {
+                    body = new kotlin.sequences.ConstrainedOnceSequence(source);
                 }
-                OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(tempFile), charsets.TextEncodings.utf8);
+                OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(tempFile), kotlin.text.Charsets.UTF_8);
                 BufferedWriter writerClose = (Object) writer instanceof BufferedWriter ? (BufferedWriter) (Object) writer : new BufferedWriter(writer, 8192);
                 Throwable writerThrown = null;
                 try {
@@ -130,8 +132,8 @@ public final class LogFile {
     }
 
     public final void writeLine(String line) {
-        dispatchers.IoScheduler ioDispatcher = coroutines.DispatcherPool.io;
-        // Returns at once. The append happens later in LogAppendJob.
-        kit.RuntimeUtils.launch(SdkHelpers.scopeOf(dispatch.SharedDispatcher.instance), null, null, new LogAppendJob(this, line, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
+        // Returns at once. The append happens later in LogWriteTask.
+        kit.RuntimeUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new LogWriteTask(this, line, null), 3);
     }
 }

@@ -49,8 +49,8 @@ import paints.PaintEntry;
 import plugin.ErrorDetails;
 import plugin.PluginError;
 import plugin.ReplyTarget;
-import provider.ConfigProvider;
-import provider.ServiceLocator;
+import app.core.ConfigProvider;
+import app.core.ServiceLocator;
 import ranges.LongSpan;
 import ranges.LongStepRange;
 import reporting.ErrorReporter;
@@ -65,7 +65,7 @@ import time.DurationSupport;
 import time.DurationValue;
 import time.TimeScale;
 import app.touch.ScreenTracker;
-import tracking.ActivityTracker;
+import app.tracking.ActivityTracker;
 
 public abstract class Logger {
 
@@ -239,11 +239,11 @@ public abstract class Logger {
     // call, sendDebugLog returns before building any event.
     context.getSharedPreferences("UXCamLog", Context.MODE_PRIVATE).edit().putBoolean("enableDebugLog", false).apply();
     if (ApplicationComponent.instance == null) {
-      ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+      ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
     }
     ApplicationComponent component = ApplicationComponent.instance;
     NullChecks.checkNotNull(component);
-    TaskRunner taskRunner = component.getTaskRunner();
+    LogFile taskRunner = component.getTaskRunner();
     Objects.requireNonNull(taskRunner);
     try {
       // A failure while closing the task runner's output is printed and does not stop
@@ -275,7 +275,7 @@ public abstract class Logger {
       }
       final LogEvent logEvent = new LogEventBuilder(context).build(tag, logLevel, data);
       if (ApplicationComponent.instance == null) {
-        ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+        ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
       }
       ApplicationComponent component = ApplicationComponent.instance;
       NullChecks.checkNotNull(component);

@@ -6,7 +6,7 @@ public final class SampleSizeBox extends BaseRecord {
     public final int[] sampleSizes;
 
     public SampleSizeBox(int[] sizes) {
-        super(new media.BoxType("stsz"));
+        super(new app.boxes.BoxType("stsz"));
         this.sampleSizes = sizes;
     }
 

@@ -6,7 +6,7 @@ public final class SampleToChunkBox extends BaseRecord {
     public final SampleToChunkEntry[] chunkEntries;
 
     public SampleToChunkBox(SampleToChunkEntry[] entries) {
-        super(new media.BoxType("stsc"));
+        super(new app.boxes.BoxType("stsc"));
         this.chunkEntries = entries;
     }
 

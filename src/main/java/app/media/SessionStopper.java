@@ -5,11 +5,11 @@ import android.content.Context;
 import java.util.Objects;
 import java.util.UUID;
 
-import activity.ActivityTracker;
+import app.tracking.ActivityTracker;
 import app.di.ApplicationComponent;
-import features.Feature;
-import providers.ConfigProvider;
-import providers.ServiceLocator;
+import app.feature.Feature;
+import app.core.ConfigProvider;
+import app.core.ServiceLocator;
 
 /**
  * Ends recording and resets per-session state.
@@ -26,29 +26,29 @@ public final class SessionStopper {
     public final void stopRecording() {
         LogRegistry.tagged("UXCamStopperImpl").getClass();
         if (ApplicationComponent.instance == null) {
-            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        LaunchTimer diag = component.getLaunchTimer();
+        LaunchTimer diag = component.getDiagnostics();
         Feature.check(diag);
-        Objects.toString(diag.label);
+        Objects.toString(diag.stats);
         // The launch timer is marked stopped and cleared before recording is switched off.
-        diag.stopped = true;
-        diag.running = false;
+        diag.reported = true;
+        diag.enabled = false;
         diag.startTime = 0L;
         RecordingState state = this.recordingState;
         state.recording = false;
-        // Remote config is asked to stop for the current activity only when a pending file exists.
+        // The session controller stops for the current activity only when a pending file exists.
         // Any failure is swallowed.
         if (state.pendingFile != null) {
             try {
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+                    ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                 }
                 ApplicationComponent crashReporter = ApplicationComponent.instance;
                 lang.NullChecks.checkNotNull(crashReporter);
-                crashReporter.getRemoteConfig().stop(ActivityTracker.current());
+                crashReporter.getEventSender().stop(ActivityTracker.getCurrentActivity());
                 LogRegistry.tagged("if").getClass();
             } catch (Exception e) {
                 LogRegistry.tagged("if").getClass();
@@ -59,23 +59,23 @@ public final class SessionStopper {
     public final void resetSession(Context context) {
         lang.NullChecks.checkParam("context", context);
         if (ApplicationComponent.instance == null) {
-            ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        EventQueue queue = (EventQueue) ((core.LazyValue) component.lazyProbe).getValue();
+        EventQueue queue = (EventQueue) ((tc.e_2) component.lazyProbe).getValue();
         queue.getClass();
         Feature.check(queue);
-        coroutines.TaskJob job = queue.job;
+        kotlinx.coroutines.Job job = queue.job;
         // Cancels the queue's running job, if there is one, before session state is cleared.
         if (job != null) job.cancel(null);
-        SessionTimer.startedAt = 0L;
+        SessionClock.startTime = 0L;
         String sessionKey = SdkConfig.sessionKey;
         RecordingState state = this.recordingState;
         state.cancelled = false;
         LogRegistry.tagged("UXCamStopperImpl").getClass();
         state.pendingFile = null;
-        ConfigProvider.getInstance().screenState.index = -1;
+        ServiceLocator.getInstance().screenState.index = -1;
         state.state = 2;
         try {
             // Only the first set flag is acted on. A stop submits an empty entry, a cancel writes
@@ -83,7 +83,7 @@ public final class SessionStopper {
             if (Feature.stopRequested) {
                 com.google.android.gms.internal.measurement.H1_2.b = false;
                 SessionClock sender = this.sender;
-                ActivityTracker.current();
+                ActivityTracker.getCurrentActivity();
                 sender.submit("");
             } else if (Feature.cancelRequested) {
                 // The flag is cleared before writing, so a failed write is not tried again on the
@@ -93,7 +93,7 @@ public final class SessionStopper {
                 // path of the form base/uuid/.
                 String path = com.google.android.gms.internal.measurement.H1_2.u(true) + "/" + UUID.randomUUID() + "/";
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = new ApplicationComponent(ConfigProvider.getInstance(), ServiceLocator.getInstance());
+                    ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                 }
                 ApplicationComponent component1 = ApplicationComponent.instance;
                 lang.NullChecks.checkNotNull(component1);

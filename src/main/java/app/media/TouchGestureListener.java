@@ -20,12 +20,12 @@ import java.util.Objects;
 
 import org.json.JSONArray;
 
-import app.activity.ActivityTracker;
+import app.tracking.ActivityTracker;
 import app.analytics.Analytics;
 import app.callbacks.TouchCallback;
 import app.capture.CaptureSettings;
-import app.collections.CollectionUtils;
-import app.config.CaptureConfig;
+import kotlin.collections.CollectionsKt;
+import app.config.AppConfig;
 import app.core.ConfigProvider;
 import app.core.ServiceLocator;
 import app.di.ApplicationComponent;
@@ -38,12 +38,12 @@ import app.inspect.ViewInspector;
 import app.lists.ListAccess;
 import app.masking.ViewOcclusionChecker;
 import app.occlusion.OcclusionRegistry;
-import app.rage.RageClickDetector;
+import app.gesture.RageClickDetector;
 import app.rules.RuleManager;
-import app.rules.model.OcclusionRule;
+import occlusion.OcclusionRule;
 import app.scan.ViewScanner;
 import app.screen.ScreenState;
-import app.session.SessionManager;
+import app.core.CoreContext;
 import app.target.TargetFinder;
 import app.touch.ScreenTracker;
 
@@ -68,8 +68,8 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         this.helper = targetFinder;
         this.overlayRenderer = renderer;
         this.pendingGestures = new ArrayList();
-        int[] thresholds = SdkConfig.touchThresholds;
-        TypedValue.applyDimension(5, thresholds[2], ActivityTracker.getAppContext().getResources().getDisplayMetrics());
+        int[] thresholds = SdkConfig.rageClickValues;
+        TypedValue.applyDimension(5, thresholds[2], ActivityTracker.getContext().getResources().getDisplayMetrics());
         this.rageTracker = rageClickDetector;
     }
 
@@ -99,7 +99,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         if (detector.clickCount >= detector.minClicks) {
             EventHelper eventHelper = (EventHelper) detector.listener;
             if (eventHelper != null) {
-                eventHelper.processEvents((ArrayList) detector.rageGestures);
+                eventHelper.handleList((ArrayList) detector.rageGestures);
             }
         }
         detector.rageGestures = new ArrayList();
@@ -134,7 +134,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     return;
                 }
             }
-            GestureEvent gesture = new GestureEvent(type, ActivityTracker.secondsSince(SessionClock.sessionStart), (int) x, (int) y, (int) x, (int) y, System.currentTimeMillis());
+            GestureEvent gesture = new GestureEvent(type, ActivityTracker.secondsSince(SessionClock.startTime), (int) x, (int) y, (int) x, (int) y, System.currentTimeMillis());
             ScreenState screenState = ServiceLocator.getInstance().screenState;
             int offsetX = screenState.offsetX;
             int offsetY = screenState.offsetY;
@@ -152,8 +152,8 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             if (activity.getWindow() != null) {
                 activity.getWindow().getDecorView().getLocationOnScreen(new int[2]);
             }
-            int rotation = ((WindowManager) ActivityTracker.getAppContext().getSystemService("window")).getDefaultDisplay().getRotation();
-            Context context = ActivityTracker.getAppContext();
+            int rotation = ((WindowManager) ActivityTracker.getContext().getSystemService("window")).getDefaultDisplay().getRotation();
+            Context context = ActivityTracker.getContext();
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
             Configuration configuration = context.getResources().getConfiguration();
             int displayRotation = windowManager.getDefaultDisplay().getRotation();
@@ -263,7 +263,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         } catch (Exception e2) {
             // Any failure drops the gesture silently, and pendingGestures keeps whatever state it
             // had reached.
-            Logger.tagged("d2").getClass();
+            LogRegistry.tagged("d2").getClass();
         }
     }
 
@@ -323,7 +323,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         ArrayList timeline = component3.getClock().timeline;
         TimelineData current = (TimelineData) ListAccess.fromEnd(timeline, 1);
         float delta = gesture.time - current.startTime;
-        SessionManager session = ServiceLocator.getInstance();
+        CoreContext session = ServiceLocator.getInstance();
         int gestureType = gesture.type;
         // Delta is how long after the current entry's start the gesture came. A delta of 1 or
         // more, or NaN, keeps the gesture on that entry.
@@ -418,7 +418,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                 }
                 TrackedView target = trackedView;
                 if (target == null) {
-                    target = (TrackedView) CollectionUtils.lastOrNull(trackedViews);
+                    target = (TrackedView) CollectionsKt.lastOrNull(trackedViews);
                 }
                 if (target != null) {
                     View view = (View) target.viewRef.get();
@@ -430,12 +430,12 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                             target = (TrackedView) trackedViews.get(1);
                         }
                     }
-                    SessionManager session = ServiceLocator.getInstance();
+                    CoreContext session = ServiceLocator.getInstance();
                     OcclusionRegistry registry = ServiceLocator.getInstance().getOcclusionRegistry();
                     Activity activity = (Activity) ActivityTracker.getCurrentActivity();
                     if (ApplicationComponent.instance == null) {
-                        SessionManager sessionManager = ServiceLocator.getInstance();
-                        CaptureConfig captureConfig = ConfigProvider.getInstance();
+                        CoreContext sessionManager = ServiceLocator.getInstance();
+                        AppConfig captureConfig = ConfigProvider.getInstance();
                         ApplicationComponent.instance = new ApplicationComponent(sessionManager, captureConfig);
                     }
                     ApplicationComponent component = ApplicationComponent.instance;
@@ -443,7 +443,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     ScreenTracker screenTracker = component.getTimerRegistry().screenTracker;
                     int overlayMode = SdkConfig.overlayMode;
                     this.overlayRenderer.draw(activity, screenTracker, overlayMode);
-                    ActivityTracker.secondsSince(SessionClock.sessionStart);
+                    ActivityTracker.secondsSince(SessionClock.startTime);
                     ArrayList occludedViews = session.screenState.occludedViews;
                     List unmodifiableList = Collections.unmodifiableList(registry.occludeComposableList);
                     NullChecks.checkExpressionNotNull("unmodifiableList(occludeComposableList)", unmodifiableList);
@@ -451,7 +451,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     TargetFinder helper = this.helper;
                     helper.getClass();
                     NullChecks.checkParameterNotNull("occludedViews", occludedViews);
-                    CaptureConfig config = ConfigProvider.getInstance();
+                    AppConfig config = ConfigProvider.getInstance();
                     // The checker is created once and shared through the config. It is handed the
                     // current occluded views before use.
                     if (config.occlusionChecker == null) {
@@ -479,7 +479,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                         View targetView = (View) target.viewRef.get();
                         Boolean occluded = null;
                         if (targetView != null) {
-                            CaptureConfig captureConfig = ConfigProvider.getInstance();
+                            AppConfig captureConfig = ConfigProvider.getInstance();
                             if (captureConfig.occlusionChecker == null) {
                                 captureConfig.occlusionChecker = new ViewOcclusionChecker(4);
                             }
@@ -538,7 +538,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         }
         ApplicationComponent component2 = ApplicationComponent.instance;
         NullChecks.checkNotNull(component2);
-        Object holder = ((CaptureConfig) component2.config).getOcclusionHolder().b;
+        Object holder = ((AppConfig) component2.config).getOcclusionHolder().b;
         ArrayList matched = new ArrayList();
         // Labels at exactly the gesture's x and y name its target. Matches are removed after the
         // loop, which avoids a ConcurrentModificationException, so each label is used only once.

@@ -3,8 +3,8 @@ package app.media;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.config.ConfigProvider;
-import app.config.ServiceLocator;
+import app.core.ConfigProvider;
+import app.core.ServiceLocator;
 import app.di.ApplicationComponent;
 import app.touch.ScreenTracker;
 import app.util.NullChecks;

@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 public abstract class VersionedBox extends Box {
     public final short version;
 
-    public VersionedBox(media.BoxType type) {
+    public VersionedBox(app.boxes.BoxType type) {
         super(type);
         // Every instance reports version 1, whatever the subclass.
         this.version = 1;

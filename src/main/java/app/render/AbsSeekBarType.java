@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import descriptors.BoundsOverride;
 import descriptors.DrawableDescriptor;
 import checks.NullChecks;
-import listutil.Errors;
-import outcome.FallbackThumb;
-import results.ResultFactory;
+import collect.Errors;
+import result.ThrowableWrapper;
+import app.media.Logger;
 
 /**
  * Adds the seek bar thumb to the drawable descriptors the base collector finds.
@@ -33,7 +33,7 @@ public class AbsSeekBarType extends ViewDrawableCollector {
 
     /**
      * Base descriptors come first, then the thumb. getThumb is wrapped because it can throw; a
-     * FallbackThumb result means no thumb drawable.
+     * ThrowableWrapper result means no thumb drawable.
      */
     @Override
     public void collectDrawableBounds(View view, ArrayList arrayList) {
@@ -47,10 +47,10 @@ public class AbsSeekBarType extends ViewDrawableCollector {
         try {
             thumb = absSeekBar.getThumb();
         } catch (Throwable error) {
-            thumb = ResultFactory.createFailure(error);
+            thumb = Logger.wrapException(error);
         }
         DrawableDescriptor drawableDescriptor = null;
-        Drawable drawable = thumb instanceof FallbackThumb ? null : (Drawable) thumb;
+        Drawable drawable = thumb instanceof ThrowableWrapper ? null : (Drawable) thumb;
         if (drawable != null) {
             drawableDescriptor = DrawableBoundsUtil.createDescriptor(drawable, null);
         }
@@ -61,7 +61,7 @@ public class AbsSeekBarType extends ViewDrawableCollector {
             rect.offset(absSeekBar.getPaddingLeft() - absSeekBar.getThumbOffset(), absSeekBar.getPaddingTop());
         }
         // Also called with null when there is no thumb or it is too faint to count.
-        Errors.addDescriptor(drawableDescriptor, arrayList);
+        Errors.add(drawableDescriptor, arrayList);
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.render;
 
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * Gives ActionMenuView and its subclasses ViewRule62's handling.
  */
 public final class ActionMenuViewRule extends ViewRule62 {
-    public final Class actionMenuViewClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.ActionMenuView");
+    public final Class actionMenuViewClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.ActionMenuView");
 
     @Override // viewtypes.ViewType
     public final Class getViewClass() {

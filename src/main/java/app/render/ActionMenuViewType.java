@@ -1,12 +1,12 @@
 package app.render;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the action menu view, which is laid out as a linear layout.
  */
 public final class ActionMenuViewType extends LinearLayoutType {
-    public final Class viewClass = ActivityRootViewFinder.findClass("android.widget.ActionMenuView");
+    public final Class viewClass = ActivityRootViewFinder.classForName("android.widget.ActionMenuView");
 
     @Override
     public final Class getViewClass() {

@@ -2,7 +2,7 @@ package app.render;
 
 import android.view.View;
 
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
 import viewtypes.ViewGroupType;
 
@@ -10,7 +10,7 @@ import viewtypes.ViewGroupType;
  * Matches the Compose AndroidViewsHandler container and its subclasses.
  */
 public final class AndroidViewsHandlerRule extends ViewGroupType {
-    public final Class androidViewsHandlerClass = ActivityRootViewFinder.loadClass("androidx.compose.ui.platform.AndroidViewsHandler");
+    public final Class androidViewsHandlerClass = ActivityRootViewFinder.classForName("androidx.compose.ui.platform.AndroidViewsHandler");
 
     @Override // viewtypes.ViewGroupType
     public final int getRank(View view) {

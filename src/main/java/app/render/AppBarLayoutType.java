@@ -4,14 +4,14 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
 
 /**
  * View type for the app bar layout, with the class looked up by name.
  */
 public final class AppBarLayoutType extends LinearLayoutType {
-    public final Class viewClass = ActivityRootViewFinder.findClass("com.google.android.material.appbar.AppBarLayout");
+    public final Class viewClass = ActivityRootViewFinder.classForName("com.google.android.material.appbar.AppBarLayout");
 
     /**
      * Adds only a non-null check before the linear layout's child collection.

@@ -1,12 +1,12 @@
 package app.render;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * Touch target for the appcompat image view, looked up by name.
  */
 public class AppCompatImageViewType extends ImageViewTouchTarget {
-    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.appcompat.widget.AppCompatImageView");
+    public final Class viewClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.AppCompatImageView");
 
     @Override
     public Class getTargetClass() {

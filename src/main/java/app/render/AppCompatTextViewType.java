@@ -1,12 +1,12 @@
 package app.render;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the appcompat text view, looked up by name.
  */
 public class AppCompatTextViewType extends TextViewBaseType {
-    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.appcompat.widget.AppCompatTextView");
+    public final Class viewClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.AppCompatTextView");
 
     @Override
     public Class getViewClass() {

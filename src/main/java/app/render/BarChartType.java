@@ -3,14 +3,14 @@ package app.render;
 import android.view.View;
 
 import viewtypes.ViewTypeBase;
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
 
 /**
  * View type for the bar chart class, looked up by name.
  */
 public class BarChartType extends ViewTypeBase {
-    public final Class viewClass = ActivityRootViewFinder.findClass("com.github.mikephil.charting.charts.BarChart");
+    public final Class viewClass = ActivityRootViewFinder.classForName("com.github.mikephil.charting.charts.BarChart");
 
     /**
      * Always reports axis 2, unlike the other types here, which report 1.

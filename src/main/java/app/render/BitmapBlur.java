@@ -21,7 +21,7 @@ import pixels.PixelData;
 import pool.GridPool;
 import ranges.SteppedRange;
 import sampling.Cell;
-import util.NullChecks;
+import checks.NullChecks;
 
 /**
  * Averages a bitmap region into a grid of one or two cells per side, optionally runs each colour

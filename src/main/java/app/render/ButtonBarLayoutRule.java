@@ -1,12 +1,12 @@
 package app.render;
 
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * Gives ButtonBarLayout and its subclasses ViewRule94's handling.
  */
 public final class ButtonBarLayoutRule extends ViewRule94 {
-  public final Class buttonBarLayoutClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.ButtonBarLayout");
+  public final Class buttonBarLayoutClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.ButtonBarLayout");
 
   @Override
   public final Class getViewClass() {

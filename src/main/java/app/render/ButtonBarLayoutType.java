@@ -1,12 +1,12 @@
 package app.render;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the internal button bar layout, looked up by name.
  */
 public final class ButtonBarLayoutType extends LinearLayoutType {
-    public final Class viewClass = ActivityRootViewFinder.findClass("com.android.internal.widget.ButtonBarLayout");
+    public final Class viewClass = ActivityRootViewFinder.classForName("com.android.internal.widget.ButtonBarLayout");
 
     @Override
     public final Class getViewClass() {

@@ -1,12 +1,12 @@
 package app.render;
 
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * Gives CheckableImageButton and its subclasses the ImageButtonTarget handling.
  */
 public final class CheckableImageButtonRule extends ImageButtonTarget {
-    public final Class checkableImageButtonClass = ActivityRootViewFinder.loadClass("com.google.android.material.internal.CheckableImageButton");
+    public final Class checkableImageButtonClass = ActivityRootViewFinder.classForName("com.google.android.material.internal.CheckableImageButton");
 
     @Override // viewtypes.ViewType
     public final Class getViewClass() {

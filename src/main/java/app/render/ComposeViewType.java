@@ -1,13 +1,13 @@
 package app.render;
 
 import viewtypes.ViewTypeBase;
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the Compose host view, with the class looked up by name.
  */
 public final class ComposeViewType extends ViewTypeBase {
-    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.compose.ui.platform.ComposeView");
+    public final Class viewClass = ActivityRootViewFinder.classForName("androidx.compose.ui.platform.ComposeView");
 
     @Override
     public final Class getViewClass() {

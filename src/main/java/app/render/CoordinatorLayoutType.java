@@ -3,14 +3,14 @@ package app.render;
 import android.view.View;
 
 import viewtypes.ViewTypeBase;
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
 
 /**
  * View type for the coordinator layout, looked up by name.
  */
 public final class CoordinatorLayoutType extends ViewTypeBase {
-    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.coordinatorlayout.widget.CoordinatorLayout");
+    public final Class viewClass = ActivityRootViewFinder.classForName("androidx.coordinatorlayout.widget.CoordinatorLayout");
 
     @Override
     public final Class getViewClass() {

@@ -16,17 +16,17 @@ import java.util.Iterator;
 
 import descriptors.DescriptorSettings;
 import descriptors.DrawableDescriptor;
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
-import pixels.PixelResult;
+import pixels.PixelData;
 
 /**
  * Works out where a drawable actually paints and wraps its sampled pixels in a descriptor.
  */
 public abstract class DrawableBoundsUtil {
-    public static final Class animatedVectorClass = ActivityRootViewFinder.findClass("android.graphics.drawable.AnimatedVectorDrawable");
+    public static final Class animatedVectorClass = ActivityRootViewFinder.classForName("android.graphics.drawable.AnimatedVectorDrawable");
     public static final RecordingCanvas recordingCanvas = new RecordingCanvas();
-    public static final Class vectorDrawableClass = ActivityRootViewFinder.findClass("android.graphics.drawable.VectorDrawable");
+    public static final Class vectorDrawableClass = ActivityRootViewFinder.classForName("android.graphics.drawable.VectorDrawable");
 
     /**
      * Returns null unless some sampled pixel has alpha above 21 of 255, so very faint drawables
@@ -35,7 +35,7 @@ public abstract class DrawableBoundsUtil {
      */
     public static final DrawableDescriptor createDescriptor(Drawable drawable, DescriptorSettings descriptorSettings) {
         Rect computeDrawableBounds = computeDrawableBounds(drawable);
-        PixelResult extractPixels = DrawableRenderer.extractPixels(drawable, computeDrawableBounds);
+        PixelData extractPixels = DrawableRenderer.extractPixels(drawable, computeDrawableBounds);
         boolean visible = false;
         int[] pixels = extractPixels.pixels;
         int length = pixels.length;

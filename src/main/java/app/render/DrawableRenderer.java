@@ -13,9 +13,9 @@ import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
-import pixels.PixelResult;
+import pixels.PixelData;
 
 /**
  * Draws drawables into shared static bitmaps and one shared canvas and returns sampled pixels.
@@ -58,10 +58,10 @@ public abstract class DrawableRenderer {
 
     /**
      * Requires a non-null rect. A null drawable, or one that unwraps to null, yields
-     * PixelResult.EMPTY.
+     * PixelData.EMPTY.
      */
-    public static PixelResult extractPixels(Drawable drawable, Rect rect) {
-        PixelResult result;
+    public static PixelData extractPixels(Drawable drawable, Rect rect) {
+        PixelData result;
         NullChecks.requireNonNull("rect", rect);
         // Call count and total time spent here are tracked globally
         ActivityRootViewFinder.callCount++;
@@ -69,7 +69,7 @@ public abstract class DrawableRenderer {
         try {
             Drawable unwrapped = unwrapDrawable(drawable);
             if (unwrapped == null) {
-                result = PixelResult.EMPTY;
+                result = PixelData.EMPTY;
             } else {
                 boolean gradientOnly = false;
                 if (unwrapped instanceof ColorDrawable) {
@@ -89,16 +89,16 @@ public abstract class DrawableRenderer {
                     target.translate(-bounds.left, -bounds.top);
                     colorDrawable.draw(target);
                     target.restoreToCount(save);
-                    result = new PixelResult(bitmap.getPixel(0, 0));
+                    result = new PixelData(bitmap.getPixel(0, 0));
                 } else if (unwrapped instanceof BitmapDrawable) {
                     BitmapDrawable bitmapDrawable = (BitmapDrawable) unwrapped;
                     Bitmap source = bitmapDrawable.getBitmap();
                     // A bitmap drawable without a bitmap gives EMPTY.
                     if (source == null) {
-                        result = PixelResult.EMPTY;
+                        result = PixelData.EMPTY;
                     } else {
                         Bitmap scratch = BitmapBlur.SCRATCH_BITMAP;
-                        result = BitmapBlur.blur(source, 0, 0, true, bitmapDrawable.getPaint(), true, 30);
+                        result = BitmapBlur.blurWithCache$default(source, 0, 0, true, bitmapDrawable.getPaint(), true, 30);
                     }
                 } else {
                     // gradientOnly is true for a GradientDrawable, or for a LayerDrawable whose
@@ -159,7 +159,7 @@ public abstract class DrawableRenderer {
      * with a minimum of 1. Example: a 200x50 rect into 6 px gives 6 x 1.5, scale 0.03 on both
      * axes.
      */
-    public static PixelResult renderToPixels(Drawable drawable, Rect rect, Bitmap bitmap, boolean gradientOnly) {
+    public static PixelData renderToPixels(Drawable drawable, Rect rect, Bitmap bitmap, boolean gradientOnly) {
         float size = bitmap.getWidth();
         int width = rect.width();
         int height = rect.height();
@@ -196,6 +196,6 @@ public abstract class DrawableRenderer {
         }
         // Only the drawn top-left region is passed on, truncated to whole pixels. Example: 6 x 1.5
         // becomes 6 x 1.
-        return BitmapBlur.blur(bitmap, (int) outWidth, (int) outHeight, false, null, gradientOnly, 102);
+        return BitmapBlur.blurWithCache$default(bitmap, (int) outWidth, (int) outHeight, false, null, gradientOnly, 102);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
-import util.NullChecks;
+import checks.NullChecks;
 
 /**
  * Every overridden call goes to the wrapped effect; the effect built by super(context) holds no

@@ -1,6 +1,6 @@
 package app.render;
 
-import views.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 public class ImageButtonTarget extends BaseViewTarget {
 
@@ -8,7 +8,7 @@ public class ImageButtonTarget extends BaseViewTarget {
 
     public ImageButtonTarget() {
         // The class is looked up by name once, when this target is built.
-        this.imageButtonClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.AppCompatImageButton");
+        this.imageButtonClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.AppCompatImageButton");
     }
 
     @Override // capture.BaseViewTarget

@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import nodes.Node;
+import descriptors.DrawableDescriptor;
 import nodes.NodeType;
 import pixels.PixelData;
 import targets.ViewTarget;
-import util.NullChecks;
+import checks.NullChecks;
 
 /**
  * Adds a node for the visible part of an ImageView's drawable, with contentRect in view
@@ -263,7 +263,7 @@ public class ImageViewTouchTarget extends ViewTarget {
             }
             if (visible) {
                 // The rect is copied because contentRect is overwritten by the next call.
-                list.add(new Node(1, pixelData, 0, new Rect(contentRect), null, null, false));
+                list.add(new DrawableDescriptor(1, pixelData, 0, new Rect(contentRect), null, null, false));
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.render;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the material radio button, looked up by name.
  */
 public final class MaterialRadioButtonType extends CompoundButtonType {
-    public final Class viewClass = ActivityRootViewFinder.findClass("com.google.android.material.radiobutton.MaterialRadioButton");
+    public final Class viewClass = ActivityRootViewFinder.classForName("com.google.android.material.radiobutton.MaterialRadioButton");
 
     @Override
     public final Class getViewClass() {

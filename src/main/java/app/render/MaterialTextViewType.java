@@ -1,12 +1,12 @@
 package app.render;
 
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the material text view, with the class looked up by name.
  */
 public final class MaterialTextViewType extends AppCompatTextViewType {
-    public final Class viewClass = ActivityRootViewFinder.findClass("com.google.android.material.textview.MaterialTextView");
+    public final Class viewClass = ActivityRootViewFinder.classForName("com.google.android.material.textview.MaterialTextView");
 
     @Override
     public final Class getViewClass() {

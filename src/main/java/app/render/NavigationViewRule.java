@@ -1,12 +1,12 @@
 package app.render;
 
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * Reuses ScrimInsetsRule's behaviour but matches Material NavigationView and its subclasses.
  */
 public final class NavigationViewRule extends ScrimInsetsRule {
-    public final Class navigationViewClass = ActivityRootViewFinder.loadClass("com.google.android.material.navigation.NavigationView");
+    public final Class navigationViewClass = ActivityRootViewFinder.classForName("com.google.android.material.navigation.NavigationView");
 
     @Override // viewtypes.ViewType
     public final Class getViewClass() {

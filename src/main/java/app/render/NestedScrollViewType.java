@@ -4,14 +4,14 @@ import android.graphics.Point;
 import android.view.View;
 
 import viewtypes.ViewTypeBase;
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import checks.NullChecks;
 
 /**
  * View type for the nested scroll view, looked up by name.
  */
 public final class NestedScrollViewType extends ViewTypeBase {
-    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.core.widget.NestedScrollView");
+    public final Class viewClass = ActivityRootViewFinder.classForName("androidx.core.widget.NestedScrollView");
 
     @Override
     public final Class getViewClass() {

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.SwitchCompat;
 
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import app.media.Logger;
 import checks.NullChecks;
 import collect.Errors;
-import result.FailedDrawable;
+import result.ThrowableWrapper;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * Extends ViewRule108's drawable handling to SwitchCompat views and their subclasses.
  */
 public class SwitchCompatRule extends ViewRule108 {
-    public final Class switchCompatClass = ActivityRootViewFinder.loadClass("androidx.appcompat.widget.SwitchCompat");
+    public final Class switchCompatClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.SwitchCompat");
 
     @Override // viewtypes.ViewType
     public Class getViewClass() {
@@ -36,19 +36,19 @@ public class SwitchCompatRule extends ViewRule108 {
             try {
                 obj = switchCompat.getTrackDrawable();
             } catch (Throwable th) {
-                obj = Logger.logException(th);
+                obj = Logger.wrapException(th);
             }
-            // If logException returns a FailedDrawable, it counts as no drawable, so null is added
+            // If wrapException returns a ThrowableWrapper, it counts as no drawable, so null is added
             // in place of a descriptor.
-            Drawable drawable = (Drawable) (obj instanceof FailedDrawable ? null : obj);
+            Drawable drawable = (Drawable) (obj instanceof ThrowableWrapper ? null : obj);
             Errors.add(drawable != null ? DrawableBoundsUtil.createDescriptor(drawable, null) : null, drawables);
             Object obj2;
             try {
                 obj2 = switchCompat.getThumbDrawable();
             } catch (Throwable th2) {
-                obj2 = Logger.logException(th2);
+                obj2 = Logger.wrapException(th2);
             }
-            Drawable drawable2 = (Drawable) (obj2 instanceof FailedDrawable ? null : obj2);
+            Drawable drawable2 = (Drawable) (obj2 instanceof ThrowableWrapper ? null : obj2);
             Errors.add(drawable2 != null ? DrawableBoundsUtil.createDescriptor(drawable2, null) : null, drawables);
         }
     }

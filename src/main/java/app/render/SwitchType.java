@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import descriptors.DrawableDescriptor;
 import checks.NullChecks;
-import listutil.Errors;
+import collect.Errors;
 
 /**
  * Switch view type that adds track and thumb drawables after the base ones.
@@ -39,11 +39,11 @@ public final class SwitchType extends CompoundViewType {
         } else {
             trackDescriptor = null;
         }
-        Errors.addDescriptor(trackDescriptor, arrayList);
+        Errors.add(trackDescriptor, arrayList);
         Drawable thumbDrawable = switchView.getThumbDrawable();
         if (thumbDrawable != null) {
             thumbDescriptor = DrawableBoundsUtil.createDescriptor(thumbDrawable, null);
         }
-        Errors.addDescriptor(thumbDescriptor, arrayList);
+        Errors.add(thumbDescriptor, arrayList);
     }
 }

@@ -1,13 +1,13 @@
 package app.render;
 
 import viewtypes.ViewTypeBase;
-import lookup.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 /**
  * View type for the appcompat toolbar, with the class looked up by name.
  */
 public final class ToolbarType extends ViewTypeBase {
-    public final Class viewClass = ActivityRootViewFinder.findClass("androidx.appcompat.widget.Toolbar");
+    public final Class viewClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.Toolbar");
 
     @Override
     public final Class getViewClass() {

@@ -3,16 +3,19 @@ package app.render;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 
 import viewtypes.ViewGroupType;
 import viewtypes.ViewType;
 import model.ViewDescriptor;
 import model.ViewInfo;
+import nodes.NodeType;
 import iteration.IteratorWrapper;
 import text.SuffixPattern;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import viewutil.ViewUtils;
-import rootfinder.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 import bridge.BridgeRegistry;
 import ordering.RuleOrder;
 import checks.NullChecks;
@@ -35,11 +38,11 @@ public final class ViewClassifier {
      * These platform-internal classes are compared by exact class in hasVisibleContent, so a
      * subclass of them gets no special treatment.
      */
-    public static final Class popupDecorViewClass = ActivityRootViewFinder.loadClass("android.widget.PopupWindow$PopupDecorView");
-    public static final Class popupBackgroundViewClass = ActivityRootViewFinder.loadClass("android.widget.PopupWindow$PopupBackgroundView");
-    public static final Class decorViewClass = ActivityRootViewFinder.loadClass("com.android.internal.policy.DecorView");
-    public static final Class phoneDecorViewClass = ActivityRootViewFinder.loadClass("com.android.internal.policy.impl.PhoneWindow$DecorView");
-    public static final Class phoneWindowDecorViewClass = ActivityRootViewFinder.loadClass("com.android.internal.policy.PhoneWindow$DecorView");
+    public static final Class popupDecorViewClass = ActivityRootViewFinder.classForName("android.widget.PopupWindow$PopupDecorView");
+    public static final Class popupBackgroundViewClass = ActivityRootViewFinder.classForName("android.widget.PopupWindow$PopupBackgroundView");
+    public static final Class decorViewClass = ActivityRootViewFinder.classForName("com.android.internal.policy.DecorView");
+    public static final Class phoneDecorViewClass = ActivityRootViewFinder.classForName("com.android.internal.policy.impl.PhoneWindow$DecorView");
+    public static final Class phoneWindowDecorViewClass = ActivityRootViewFinder.classForName("com.android.internal.policy.PhoneWindow$DecorView");
     /**
      * Strips one trailing build-type segment from a package name, for example
      * "com.example.app.debug" becomes "com.example.app". Only a final segment is removed, so
@@ -168,6 +171,17 @@ public final class ViewClassifier {
         // Passes this classifier's extract and identifyFragmentType as callbacks, so a rule can
         // send child views back through the same lookup.
         return viewType.extract(view, rect, rect2, f, f2, new ExtractFunction(5, this, ViewClassifier.class, "extract", "extract(Landroid/view/View;Landroid/graphics/Rect;Landroid/graphics/Rect;FF)Lcom/cisco/android/instrumentation/recording/wireframe/model/Wireframe$Frame$Scene$Window$View;", 0), new IdentifyFragmentTypeFunction(1, this, ViewClassifier.class, "identifyFragmentType", "identifyFragmentType(Ljava/lang/Class;)Lcom/cisco/android/instrumentation/recording/wireframe/model/Wireframe$Frame$Scene$Window$View$Type;", 0));
+    }
+
+    /**
+     * The wireframe type of a view class whose rule gives none: image views are images, buttons
+     * are buttons, other classes have no type.
+     */
+    public final NodeType identifyFragmentType(Class viewClass) {
+        if (ImageView.class.isAssignableFrom(viewClass)) {
+            return NodeType.IMAGE;
+        }
+        return Button.class.isAssignableFrom(viewClass) ? NodeType.BUTTON : null;
     }
 
     static {

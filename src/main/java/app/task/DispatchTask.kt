@@ -22,7 +22,7 @@ import app.dispatch.AudioTrackCallback
 import app.dispatch.RuleOptions
 import app.documents.TimestampBehavior
 import app.documents.TransactionHandler
-import app.functions.OneArgFunction
+import app.dispatch.OneArgFunction
 import app.identity.UserIdentity
 import app.mapping.SnapshotMapper
 import app.media.Logger

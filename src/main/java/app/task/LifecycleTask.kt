@@ -8,12 +8,12 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import app.client.DataClient
 import app.content.SystemServices
-import app.debug.Analytics
+import app.media.SdkHelpers as Analytics
 import app.di.ApplicationComponent
 import app.events.AudioEventDispatcher
 import app.feature.Feature
-import app.locator.ConfigProvider
-import app.locator.ServiceLocator
+import app.core.ConfigProvider
+import app.core.ServiceLocator
 import app.media.LogRegistry
 import app.media.OptOutState
 import app.media.Report
@@ -110,20 +110,20 @@ class LifecycleTask(
                 // A null activity skips all start work.
                 if (activity != null) {
                     if (ApplicationComponent.instance == null) {
-                        ApplicationComponent.instance = ApplicationComponent(ServiceLocator.get(), ConfigProvider.get())
+                        ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                     }
                     val component = ApplicationComponent.instance!!
-                    val app = component.sessionController()
+                    val app = component.eventSender
                     // All session checks and preference updates run under the controller's
                     // monitor, so they do not interleave with another task for the same
                     // controller.
                     synchronized(app) {
                         val notStopped = app.sessionRepository.state != 3
-                        val recordStatus = app.uxConfigRepository.getUXConfig().multiSessionRecordStatus
+                        val recordStatus = app.uxConfigRepository.getConfig().multiSessionRecordStatus
                         // Status 2 is changed to 3 in the stored config, but the local
                         // recordStatus keeps 2, so this run still counts it as a request to start.
                         if (recordStatus == 2) {
-                            app.uxConfigRepository.getUXConfig().multiSessionRecordStatus = 3
+                            app.uxConfigRepository.getConfig().multiSessionRecordStatus = 3
                         }
                         Feature.check(app)
                         val session = app.sessionRepository
@@ -133,7 +133,7 @@ class LifecycleTask(
                             val killedKey = if (sharedPreferences == null) "" else sharedPreferences.getString("killed_app_key", null)
                             // When the app key matches the stored killed key, only a tag is logged
                             // and no session is started.
-                            if (TextMatch.matches(app.uxConfigRepository.getUXConfig().appKey, killedKey)) {
+                            if (TextMatch.matches(app.uxConfigRepository.getConfig().key, killedKey)) {
                                 LogRegistry.tagged("UXCam")
                             } else {
                                 Analytics.track("multiSessionRecordStatus", recordStatus)
@@ -154,21 +154,21 @@ class LifecycleTask(
                                     // wanted.
                                     if (!isOptedOut && !Feature.active && notDisabled && shouldStart) {
                                         if (ApplicationComponent.instance == null) {
-                                            ApplicationComponent.instance = ApplicationComponent(ServiceLocator.get(), ConfigProvider.get())
+                                            ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                                         }
-                                        val report = ApplicationComponent.instance!!.events as Report
+                                        val report = ApplicationComponent.instance!!.wrapper as Report
                                         // The report entries are reset to an empty array before
                                         // the session is initialized and started.
                                         report.entries = JSONArray()
                                         app.initialize(app.context)
-                                        val appKey = app.uxConfigRepository.getUXConfig().appKey
+                                        val appKey = app.uxConfigRepository.getConfig().key
                                         app.start(appKey)
                                     } else if (!shouldStart) {
                                         // Marking multi-session as disabled makes the guard above
                                         // skip this block on later runs.
                                         repository.multiSessionDisabled = true
                                         if (!Feature.active) {
-                                            LogRegistry.default.v("UXCam 3.6.39[606] : Multi Session status FALSE", *arrayOf<Any>())
+                                            LogRegistry.defaultLogger.log("UXCam 3.6.39[606] : Multi Session status FALSE", *arrayOf<Any>())
                                         }
                                     }
                                 } catch (e: Exception) {
@@ -213,37 +213,37 @@ class LifecycleTask(
                     // A failure while posting to the web view is reported and does not stop the
                     // screen tracking below.
                     try {
-                        val webBridge = ServiceLocator.get().webBridge
+                        val webBridge = ServiceLocator.getInstance().webBridge
                         val webViewRef = webBridge.webViewRef
                         if (webViewRef != null && webViewRef.get() != null) {
                             (webBridge.webViewRef.get() as WebView).post(com.smartlook.B_2(8, webBridge))
                         }
                     } catch (e: Exception) {
                         val report = Report(7)
-                        report.markError("UXCamActivityData::onStartTask()")
-                        report.putParam("reason", e.message)
-                        report.dispatch(2)
+                        report.bundleName("UXCamActivityData::onStartTask()")
+                        report.put("reason", e.message)
+                        report.log(2)
                     }
                     if (H1_2.b && Feature.active) {
                         try {
-                            if (app.uxConfigRepository.getUXConfig().trackScreens) {
+                            if (app.uxConfigRepository.getConfig().trackScreens) {
                                 if (ApplicationComponent.instance == null) {
-                                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.get(), ConfigProvider.get())
+                                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                                 }
-                                val recorder = ApplicationComponent.instance!!.screenTracker()
-                                val context = ActivityTracker.appContext()
+                                val recorder = ApplicationComponent.instance!!.interactionTracker
+                                val context = ActivityTracker.getContext()
                                 // The screen is recorded for the tracked current activity, named
                                 // by its simple class name, which need not be the activity passed
                                 // in.
-                                val currentActivity = ActivityTracker.currentContext() as Activity
+                                val currentActivity = ActivityTracker.getCurrentActivity() as Activity
                                 val title: String = currentActivity.javaClass.simpleName
                                 val screenIdentifier = ScreenInfo(title, 30, false, null)
-                                recorder.record(
+                                recorder.tagScreen(
                                     context,
                                     screenIdentifier,
                                     false,
-                                    ActivityTracker.currentContext() as Activity,
-                                    SessionClock.current
+                                    ActivityTracker.getCurrentActivity() as Activity,
+                                    SessionClock.startTime
                                 )
                             }
                         } catch (e2: Exception) {

@@ -61,18 +61,18 @@ import app.encoder.OrientationMapping
 import app.enums.EnumOrdinals
 import app.events.EventSink
 import app.frames.Frame
-import app.image.BitmapDecoder
+import app.util.ActivityRootViewFinder
 import app.logging.SdkLogger
 import app.media.FragmentTracker
-import app.media.Logger
+import app.media.LogRegistry
 import app.media.Report
 import app.media.SdkComponent
 import app.media.SdkListener
 import app.media.ServerRegionIds
 import app.media.SessionFileFilter
 import app.model.TouchTarget
-import app.provider.SettingsProvider
-import app.provider.StorageProvider
+import app.core.ServiceLocator
+import app.core.ConfigProvider
 import app.reflection.ViewFieldCache
 import app.region.RegionNames
 import app.util.Reflection
@@ -404,8 +404,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 val region =  try{
                     // A missing meta-data entry, a non-string value or an unknown package all
                     // become the empty string.
-                    AppContext.getCurrentContext().packageManager.getApplicationInfo(
-                        AppContext.getCurrentContext().packageName,
+                    app.tracking.ActivityTracker.getContext().packageManager.getApplicationInfo(
+                        app.tracking.ActivityTracker.getContext().packageName,
                         PackageManager.GET_META_DATA
                     ).metaData?.getString("UXCamServerRegion") ?: ""
                 }catch (e: PackageManager.NameNotFoundException){
@@ -439,7 +439,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
             folder.mkdirs()
         }
         val file = File(folder, "$identifier.usid")
-        Logger.tag("file72").d("Creating new sessionId file: ${file.absolutePath}")
+        LogRegistry.tagged("file72").log("Creating new sessionId file: ${file.absolutePath}")
 
         // The file is created only when the folder holds no files accepted by the filter. A null
         // listing, as when folder is not a directory, creates nothing.
@@ -472,7 +472,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 // ApplicationComponent is created on first use. Every helper here repeats this
                 // check, so none depends on call order.
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
                 val tabs = ApplicationComponent.instance!!.sharedFactory
                 val fTypes = getChildFragmentManager2(f)
@@ -494,7 +494,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                     return false
                 }
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
                 val tabs = ApplicationComponent.instance!!.sharedFactory
                 val fTypes = getChildFragmentManager2(f)
@@ -519,7 +519,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 // An exception while walking children is swallowed, which leaves a partial map.
                 try {
                     if (ApplicationComponent.instance == null) {
-                        ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                        ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                     }
                     val tabs = ApplicationComponent.instance!!.sharedFactory
                     val fTypes = getChildFragmentManager2(f)
@@ -543,7 +543,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                     count++
                 }
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
                 val tabs = ApplicationComponent.instance!!.sharedFactory
                 val fTypes = getChildFragmentManager2(f)
@@ -744,10 +744,10 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
         fun logMessage(level: Int, lineNumber: Int, message: String) {
             try {
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
                 val repo = ApplicationComponent.instance!!
-                val prefs = repo.timestampProvider.currentConfig()
+                val prefs = repo.timestampProvider.getConfig()
                 // Nothing is logged unless logcat output is enabled in the current config.
                 if (!prefs.logcatEnabled) return
                 val tag = J1_2.b(lineNumber)
@@ -768,18 +768,18 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
         @JvmStatic
         fun registerFragmentCallbacks(activity: Activity) {
             if (ApplicationComponent.instance == null) {
-                ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
             }
             val canTrackSessions = ApplicationComponent.instance!!.sessionTracker.isEnabled
             if (ApplicationComponent.instance == null) {
-                ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
             }
             if (ApplicationComponent.instance!!.sessionStore.trackFragments && canTrackSessions) {
                 // Reached only when fragment tracking and session tracking are both on. activity
                 // must be a FragmentActivity, or this cast throws.
                 val supportFragmentManager = (activity as FragmentActivity).supportFragmentManager
                 if (ApplicationComponent.instance == null) {
-                    ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                    ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
                 val component = ApplicationComponent.instance!!
                 // One FragmentTracker is created and then shared by every activity registered
@@ -796,7 +796,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
         @JvmStatic
          fun forwardTouchEvent(ev: MotionEvent) {
             if (ApplicationComponent.instance == null) {
-                ApplicationComponent.instance = ApplicationComponent(SettingsProvider.get(), StorageProvider.get())
+                ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
             }
              val detector = ApplicationComponent.instance!!.interactionTracker
             val gd = detector.gestureDetector
@@ -977,8 +977,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
             // Orientation mapping 1 decodes with width and height swapped, 2 decodes them as
             // given, and any other value throws.
             var bitmap = when (OrientationMapping.table[EnumOrdinals.ordinal(frame.orientation)]) {
-                1 -> BitmapDecoder.decode(height, width, frame.filePath)
-                2 -> BitmapDecoder.decode(width, height, frame.filePath)
+                1 -> ActivityRootViewFinder.decodeSampledBitmap(height, width, frame.filePath)
+                2 -> ActivityRootViewFinder.decodeSampledBitmap(width, height, frame.filePath)
                 else -> {
                     throw NoWhenBranchMatchedException()
                 }

@@ -2,8 +2,8 @@ package app.ui
 
 import app.core.Composer
 import app.core.ComposerImpl
-import functions.TwoArgFunction
-import kotlin.jvm.internal.j_2
+import kotlin.Function2 as TwoArgFunction
+import kotlin.jvm.internal.Lambda as j_2
 import maps.MapLookup
 import text.FormattedText
 import units.Density
@@ -13,7 +13,7 @@ class StyledTextLambda(
     firstText: String,
     secondText: String,
     args: Array<Any?>,
-) : j_2(2), TwoArgFunction<Any?, Any?, Any?> {
+) : j_2<Any?>(2), TwoArgFunction<Any?, Any?, Any?> {
     // Selects which of the merged lambda bodies invoke runs.
     @JvmField
     val kind: Int = 1

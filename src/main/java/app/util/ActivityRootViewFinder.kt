@@ -41,9 +41,9 @@ import app.tensor.TensorShapes
 import app.touch.ScreenTracker
 import app.views.ActivityFinder
 import app.wireframe.Shadow
-import app.wireframe.Skeleton
+import descriptors.DrawableDescriptor as Skeleton
 import app.wireframe.SkeletonType
-import app.wireframe.ViewNode
+import model.ViewDescriptor as ViewNode
 import com.google.android.gms.internal.measurement.H1_2
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -98,6 +98,13 @@ abstract class ActivityRootViewFinder {
 
         @JvmField
         var height: Int = 0
+
+        /** Calls to DrawableRenderer.extractPixels, and the nanoseconds they took in all. */
+        @JvmField
+        var callCount: Int = 0
+
+        @JvmField
+        var totalNanos: Long = 0
 
         // Maximum pooling: (batch, length, channels) -> (batch, newLength, channels)
         // with kernelSize and stride=1

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.measurement.J1_2;
 
 import app.dispatch.OrientationCheckTask;
 import checks.NullChecks;
-import views.ActivityFinder;
+import app.view.ActivityFinder;
 
 /**
  * Tracks orientation through the activity configuration, the rotation sensor and configuration

@@ -17,7 +17,7 @@ import app.lifecycle.tracker.ViewLifecycleTracker;
 import capture.CaptureBase;
 import checks.NullChecks;
 import reflection.Errors;
-import views.ActivityFinder;
+import app.view.ActivityFinder;
 
 /**
  * Keeps one pair of overlay frames attached to the newest tracked root whose activity is still

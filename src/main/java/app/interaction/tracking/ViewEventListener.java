@@ -23,7 +23,7 @@ public abstract class ViewEventListener {
         NullChecks.checkParameter("frame", frame);
     }
 
-    public void onActivityCreated(final Activity activity) {
+    public void onActivityResumed(final Activity activity) {
         NullChecks.checkParameter("activity", activity);
     }
 
@@ -36,7 +36,7 @@ public abstract class ViewEventListener {
         NullChecks.checkParameter("event", event);
     }
 
-    public void onTouchEvent(final View rootView, final MotionEvent event) {
+    public void onGenericMotionEvent(final View rootView, final MotionEvent event) {
         NullChecks.checkParameter("rootView", rootView);
         NullChecks.checkParameter("event", event);
     }
@@ -49,7 +49,7 @@ public abstract class ViewEventListener {
         NullChecks.checkParameter("event", event);
     }
 
-    public void onActivityStopped(final Activity activity) {
+    public void onActivityPaused(final Activity activity) {
         NullChecks.checkParameter("activity", activity);
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 import activities.ActivityFinder;
 import checks.NullChecks;
 import util.Errors;
-import window.ActivityRootViewFinder;
+import app.util.ActivityRootViewFinder;
 
 // Re-posts itself every frame to follow the activity the root view belongs to.
 public final class RootViewFrameCallback implements Choreographer.FrameCallback {
@@ -49,8 +49,8 @@ public final class RootViewFrameCallback implements Choreographer.FrameCallback 
         ViewLifecycleTracker.choreographer.postFrameCallback(this);
         if (currentActivity != null) {
             View activityRootView = ActivityRootViewFinder.findRootView(currentActivity);
-            // The activity's root view carries its lifecycle state under the same tag id.
-            Object tag3 = activityRootView != null ? activityRootView.getTag(R.id.tracker_root_view_activity) : null;
+            // The activity's root view carries its lifecycle state under a tag id of its own.
+            Object tag3 = activityRootView != null ? activityRootView.getTag(R.id.tracker_root_view_activity_state) : null;
             activityState = tag3 instanceof ActivityState ? (ActivityState) tag3 : null;
         } else {
             activityState = null;

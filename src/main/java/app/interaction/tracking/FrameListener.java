@@ -1,0 +1,8 @@
+package app.interaction.tracking;
+
+/**
+ * Listens for root views on behalf of the trackers; root attach and detach reach the trackers once
+ * for each registered listener.
+ */
+public interface FrameListener {
+}

@@ -1,0 +1,25 @@
+package app.media;
+
+import app.boxes.BoxType;
+
+import java.nio.ByteBuffer;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Stands in for JCodec's NodeBox: a box whose content is its child boxes, written in order.
+ */
+public class Box extends Box2 {
+    public final List<Box2> children = new LinkedList<>();
+
+    public Box(BoxType type) {
+        super(type);
+    }
+
+    @Override
+    public void writeContent(ByteBuffer buf) {
+        for (Box2 child : children) {
+            child.write(buf);
+        }
+    }
+}

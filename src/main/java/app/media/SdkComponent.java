@@ -1,0 +1,5 @@
+package app.media;
+
+/** Marks the SDK's components (ScreenTracker). */
+public interface SdkComponent {
+}

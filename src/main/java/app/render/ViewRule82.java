@@ -1,0 +1,5 @@
+package app.render;
+
+/** A registered rule whose view class is not known: it matches no view. */
+public final class ViewRule82 extends viewtypes.ViewType {
+}

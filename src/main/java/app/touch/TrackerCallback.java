@@ -1,0 +1,5 @@
+package app.touch;
+
+/** Marks the SDK's tracker objects (ScreenTracker). */
+public interface TrackerCallback {
+}

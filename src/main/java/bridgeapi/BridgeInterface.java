@@ -1,0 +1,7 @@
+package bridgeapi;
+
+/**
+ * A bridge to another UI toolkit.
+ */
+public interface BridgeInterface {
+}

@@ -1,0 +1,30 @@
+package repository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import occlusion.OcclusionRule;
+
+/** The occlusion rules in force, from the app and from the backend's settings. */
+public final class OcclusionRepository {
+    public final List rules = new ArrayList();
+
+    public final void add(OcclusionRule rule) {
+        rules.add(rule);
+    }
+
+    public final void clear() {
+        rules.clear();
+    }
+
+    /** The first active rule that covers the screen, or null. */
+    public final OcclusionRule ruleFor(String screen) {
+        for (Object item : rules) {
+            OcclusionRule rule = (OcclusionRule) item;
+            if (rule.active && rule.appliesTo(screen)) {
+                return rule;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a formatter that a library's object graph provides.
+package app.data;
+
+/** A value of the library's graph, only cast to here. */
+public class DataFormatter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger rate-limit module of a library's object graph.
+package app.modules;
+
+/** Passed to the library's components; its provider methods are not here. */
+public class ServiceLocator {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a library session state machine's states.
+package app.session;
+
+public enum SessionState {
+    Initial
+}

@@ -1,0 +1,4 @@
+// Stand-in for Firestore's credentials provider: a type only.
+package auth
+
+interface CredentialSource

@@ -1,0 +1,4 @@
+// Stand-in for OkHttp's disk cache entry: a type only.
+package entries
+
+class CacheRecord

@@ -1,0 +1,9 @@
+// Stand-in for a Flutter Pigeon helper: the error for a channel that could not be reached.
+package fa
+
+import app.channel.ChannelError
+
+object NullChecks {
+    @JvmStatic fun createConnectionError(channelName: String): Throwable =
+        ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
+}

@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated Compose UI modifier passed to a subcompose layout.
+package j0
+
+open class B0_2

@@ -1,0 +1,4 @@
+// Stand-in for Firestore's async queue: a type only.
+package queue
+
+class AsyncQueue

@@ -1,0 +1,4 @@
+// Stand-in for Play services' API client: a type only.
+package remote.client
+
+open class ApiClient
