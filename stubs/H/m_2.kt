@@ -1,4 +1,4 @@
-// Stand-in for Compose runtime's Composer, the interface composables are called with.
+// Stand-in for Compose runtime's Composer under its shrunk name: the same stand-in as app.core.Composer, by alias.
 package H
 
-interface m_2
+typealias m_2 = app.core.Composer

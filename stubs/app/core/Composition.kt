@@ -15,6 +15,9 @@ class Composition : Composer {
 
     fun isSkipping() = skipping
     fun skipToGroupEnd() {}
+    /** isSkipping and skipToGroupEnd under the shrunk names (H.F_2) other callers use. */
+    fun y() = isSkipping()
+    fun S() = skipToGroupEnd()
     fun startGroup(key: Int, dataKey: Any?) {}
     fun skipGroup() {}
     fun endGroup(isNode: Boolean) {}
@@ -26,6 +29,10 @@ class Composition : Composer {
     companion object {
         @JvmStatic
         fun applyPending(composition: Composition, from: Any?, to: Any?) {}
+
+        /** Recomposes with the given invalidations and content; nothing is composed here. */
+        @JvmStatic
+        fun b(composer: Composition, invalidations: Any?, content: Any?) {}
     }
 }
 

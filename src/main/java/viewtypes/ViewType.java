@@ -59,12 +59,8 @@ public class ViewType {
         ArrayList<DrawableDescriptor> foregroundSkeletons = new ArrayList<>();
         Drawable foreground = view.getForeground();
         Errors.add(foreground != null ? DrawableBoundsUtil.createDescriptor(foreground, null) : null, foregroundSkeletons);
-        for (ArrayList<DrawableDescriptor> list : new ArrayList[] {skeletons, foregroundSkeletons}) {
-            for (DrawableDescriptor skeleton : list) {
-                skeleton.bounds.offset(left, top);
-                ActivityRootViewFinder.scale(skeleton.bounds, scaleX, scaleY);
-            }
-        }
+        place(skeletons, left, top, scaleX, scaleY);
+        place(foregroundSkeletons, left, top, scaleX, scaleY);
         ArrayList children = new ArrayList();
         collectChildren(view, children);
         ArrayList<ViewDescriptor> subviews = new ArrayList<>();
@@ -80,8 +76,16 @@ public class ViewType {
                 getScrollOffset(view), view.getAlpha(), skeletons, foregroundSkeletons, subviews);
     }
 
+    /** Moves skeletons from view coordinates to the node's and scales them like its rect. */
+    private static void place(ArrayList<DrawableDescriptor> skeletons, int left, int top, float scaleX, float scaleY) {
+        for (DrawableDescriptor skeleton : skeletons) {
+            skeleton.bounds.offset(left, top);
+            ActivityRootViewFinder.scale(skeleton.bounds, scaleX, scaleY);
+        }
+    }
+
     /** The resource name of the view's id, or null when it has none. */
-    public static String idName(View view) {
+    private static String idName(View view) {
         if (view.getId() == View.NO_ID) {
             return null;
         }

@@ -31,7 +31,7 @@ import app.dispatch.TwoArgFunction
 import app.filter.Filter
 import app.flow.Collector
 import app.io.SegmentedData
-import app.media.Logger
+import app.logging.SdkLogger as Logger
 import app.platform.PackageFlags
 import app.result.ResultFactory
 import app.resume.CancellableResume
@@ -39,7 +39,7 @@ import app.safety.ErrorHandler
 import app.tasks.RunnableTask
 import app.tensor.TensorShapes
 import app.touch.ScreenTracker
-import app.views.ActivityFinder
+import app.view.ActivityFinder
 import app.wireframe.Shadow
 import descriptors.DrawableDescriptor as Skeleton
 import app.wireframe.SkeletonType
@@ -1041,7 +1041,7 @@ abstract class ActivityRootViewFinder {
 
             var decodedBitmap: Bitmap = BitmapFactory.decodeFile(filePath, options)
 
-            Logger.debug(64L, "BitmapLoader", BitmapDecodeMessage(width, height, decodedBitmap))
+            Logger.log(64L, "BitmapLoader", BitmapDecodeMessage(width, height, decodedBitmap))
 
             // The intermediate bitmap is recycled only when a scaled copy replaced it, so the
             // returned bitmap is never a recycled one.

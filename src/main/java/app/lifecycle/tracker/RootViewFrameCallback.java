@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.List;
 
-import activities.ActivityFinder;
+import app.view.ActivityFinder;
 import checks.NullChecks;
 import util.Errors;
 import app.util.ActivityRootViewFinder;

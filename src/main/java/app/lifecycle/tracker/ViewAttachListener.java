@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import activities.ActivityFinder;
+import app.view.ActivityFinder;
 import attach.ViewAttachCallback;
 import checks.NullChecks;
 import app.interaction.tracking.FrameListener;
