@@ -3,6 +3,4 @@ package tc
 
 object o_2 {
     val a: o_2 get() = this
-
-    override fun toString() = "kotlin.Unit"
 }
