@@ -1,12 +1,12 @@
 package app.callbacks
 
-import app.core.MutableStateCell
+import H.Q0_2 as MutableStateCell
 import app.coroutines.ArityAwareSuspendLambda
 import app.interaction.CancelledInteraction
-import app.interaction.InteractionChannel
+import z.m_2 as InteractionChannel
 import app.interaction.StartedInteraction
 import app.media.Logger
-import app.snapshot.SnapshotValue
+import Q.t_2 as SnapshotValue
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +39,7 @@ class EffectCoroutine(
 
         when (label) {
             0 -> {
-                Logger.throwOnFailure(result)
+                Logger.throwIfFailed(result)
                 holder = stateHolder
                 val continuation = (holder as MutableStateCell).value as StartedInteraction?
                 if (continuation != null) {
@@ -62,7 +62,7 @@ class EffectCoroutine(
                 holder = state
                 // Rethrows a failure from the suspended emit, so the cell is not cleared in that
                 // case.
-                Logger.throwOnFailure(result)
+                Logger.throwIfFailed(result)
                 (holder as MutableStateCell).update(null)
             }
 

@@ -1,6 +1,9 @@
 package app.channel
 
+import app.dispatch.OneArgFunction
 import app.media.Logger
+import kotlin.Unit as VoidResult
+import pb.c_2 as MessageHandler
 
 /**
  * Handles a channel reply: a list with more than one element carries an error
@@ -13,7 +16,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
      * a failure via sendResult. A null message is not a List, so it takes the else path and is
      * reported as the channel error built from channelName.
      */
-    override fun onMessage(message: Any?) {
+    override fun g(message: Any?) {
         // Every opIndex branch, including values outside 0–12 that fall to else, applies the same
         // reply rules. A change to one branch therefore changes behaviour for that opIndex only.
         when (opIndex) {
@@ -38,7 +41,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             // ClassCastException here instead of producing a channel failure. For
                             // example, ["E1", "bad input", null] gives a failure with code "E1",
                             // message "bad input" and no details.
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -46,7 +49,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -58,7 +61,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -66,7 +69,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -78,7 +81,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -86,7 +89,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -98,7 +101,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -106,7 +109,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -118,7 +121,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -126,7 +129,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -138,7 +141,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -146,7 +149,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -158,7 +161,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -166,7 +169,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -178,7 +181,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -186,7 +189,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -198,7 +201,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -206,7 +209,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -218,7 +221,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -226,7 +229,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -238,7 +241,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -246,7 +249,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -258,7 +261,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -266,7 +269,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -278,7 +281,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -286,7 +289,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )
@@ -298,7 +301,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                             if (message.size <= 1) {
                                 return ReplyUtils.sendSuccess(VoidResult, callback)
                             }
-                            Logger.failureOf(
+                            Logger.wrapException(
                                 ChannelError(
                                     message[0] as String,
                                     message[1] as String,
@@ -306,7 +309,7 @@ class ChannelHandler(private val callback: OneArgFunction, private val channelNa
                                 ),
                             )
                         }
-                        else -> Logger.failureOf(channelName.toChannelError())
+                        else -> Logger.wrapException(channelName.toChannelError())
                     },
                     callback,
                 )

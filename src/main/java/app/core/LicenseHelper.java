@@ -6,6 +6,8 @@ import android.os.Parcel;
 import android.security.keystore.KeyGenParameterSpec;
 import android.text.TextUtils;
 
+import com.google.android.gms.internal.measurement.J1_2;
+
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -882,7 +884,7 @@ public final class LicenseHelper implements ClientCall {
      */
     public LicenseHelper(String licenseUrl, boolean forceDefaultLicenseUrl, HttpSourceFactory sourceFactory) {
         kind = 2;
-        Checks.checkArgument(!forceDefaultLicenseUrl || !TextUtils.isEmpty(licenseUrl));
+        J1_2.h(!forceDefaultLicenseUrl || !TextUtils.isEmpty(licenseUrl));
         owner = sourceFactory;
         this.state = licenseUrl;
         initialized = forceDefaultLicenseUrl;
@@ -894,7 +896,7 @@ public final class LicenseHelper implements ClientCall {
      */
     public LicenseHelper(String licenseUrl, boolean forceDefaultLicenseUrl, PlayerSourceFactory sourceFactory) {
         kind = 4;
-        Checks.checkArgument(!forceDefaultLicenseUrl || !TextUtils.isEmpty(licenseUrl));
+        J1_2.h(!forceDefaultLicenseUrl || !TextUtils.isEmpty(licenseUrl));
         owner = sourceFactory;
         this.state = licenseUrl;
         initialized = forceDefaultLicenseUrl;

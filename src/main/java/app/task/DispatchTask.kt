@@ -130,7 +130,7 @@ class DispatchTask(
                 try {
                     val inputStream = connection.inputStream
                     val reader = InputStreamReader(inputStream, TextCharsets.DEFAULT)
-                    val responseBody = Logger.readText(BufferedReader(reader, 8192))
+                    val responseBody = Logger.readAll(BufferedReader(reader, 8192))
                     connection.inputStream.close()
                     // When the key id is missing from the key set, optString stores an empty
                     // string.
@@ -196,7 +196,7 @@ class DispatchTask(
                 } catch (e: Exception) {
                     // Any other failure, including a failed cast or a failed read, is reported
                     // through the callback.
-                    Logger.reportError(callback, e)
+                    Logger.replyWithError(callback, e)
                 }
             }
             5 -> {

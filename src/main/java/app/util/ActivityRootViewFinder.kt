@@ -16,7 +16,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.bitmap.BitmapDecodeMessage
 import app.callbacks.SafeBlock
-import app.capture.ViewAttachCallback
+import attach.ViewAttachCallback
 import app.capture.ViewCallbacks
 import app.capture.ViewSnapshot
 import app.capture.ViewSnapshotIterator
@@ -1515,7 +1515,7 @@ abstract class ActivityRootViewFinder {
                         val callbacks = ViewCallbacks.listeners
                         val size = callbacks.size
                         for (i in 0..<size) {
-                            (callbacks[i] as ViewAttachCallback).onViewRemoved(view)
+                            (callbacks[i] as ViewAttachCallback).onViewDetached(view)
                         }
                     }
                 }
@@ -1530,7 +1530,7 @@ abstract class ActivityRootViewFinder {
                         val callbacks = ViewCallbacks.listeners
                         val size = callbacks.size
                         for (i in 0..<size) {
-                            (callbacks[i] as ViewAttachCallback).onViewAdded(view)
+                            (callbacks[i] as ViewAttachCallback).onViewAttached(view)
                         }
                     }
                 }

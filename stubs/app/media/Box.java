@@ -1,3 +1,4 @@
+// Stand-in for JCodec's NodeBox: a box that holds other boxes.
 package app.media;
 
 import app.boxes.BoxType;

@@ -1,3 +1,4 @@
+// Stand-in for JCodec's ClearApertureBox: a full box with a width and a height.
 package app.media;
 
 import app.boxes.BoxType;

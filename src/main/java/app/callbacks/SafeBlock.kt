@@ -1,0 +1,15 @@
+package app.callbacks
+
+import android.util.Log
+import app.dispatch.NoArgFunction
+
+/** Runs a block so that a failure in it is logged and goes no further. */
+class SafeBlock(private val block: NoArgFunction, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        try {
+            block()
+        } catch (e: Throwable) {
+            Log.w("SafeBlock", "Block of kind $kind failed", e)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Kotlin's Result boxing in Pigeon's reply glue: the callback gets the Result of a reply.
+package app.channel
+
+import app.dispatch.OneArgFunction
+import fa.NullChecks
+import result.ThrowableWrapper
+
+/** Hands a reply to its callback as a Result. */
+object ReplyUtils {
+    /** A ThrowableWrapper is a failed result; any other value succeeded. */
+    @JvmStatic fun sendResult(result: Any?, callback: OneArgFunction) {
+        callback(if (result is ThrowableWrapper) Result.failure<Any?>(result.throwable) else Result.success(result))
+    }
+
+    @JvmStatic fun sendSuccess(value: Any?, callback: OneArgFunction) {
+        callback(Result.success(value))
+    }
+}
+
+/** Pigeon's createConnectionError for this channel name. */
+fun String.toChannelError(): Throwable = NullChecks.createConnectionError(this)
