@@ -1,16 +1,63 @@
 package com.uxcam;
 
+import android.app.Application;
+import android.content.Context;
+
 import org.json.JSONArray;
 
 import java.io.File;
 
+import androidx.lifecycle.K_2;
 import com.google.android.gms.internal.measurement.H1_2;
 
+import app.capture.ViewCallbacks;
+import app.capture.ViewSnapshot;
+import app.core.ConfigProvider;
 import app.core.ServiceLocator;
+import app.di.ApplicationComponent;
+import app.interaction.tracking.FrameListener;
+import app.interaction.tracking.InteractionLogger;
+import app.interaction.tracking.KeyEventTracker;
+import app.interaction.tracking.OrientationTracker;
+import app.interaction.tracking.OverlayRectTracker;
+import app.interaction.tracking.TrackingRegistry;
+import app.lifecycle.tracker.ActivityLifecycleListener;
+import app.lifecycle.tracker.ViewAttachListener;
+import app.lifecycle.tracker.ViewLifecycleTracker;
+import app.media.LifecycleDispatchTask;
+import app.tracking.ActivityTracker;
+import app.tracking.SessionStartCallbacks;
 
 /** The SDK's public entry points that the SDK's own code calls. */
 public final class UXCam {
     private UXCam() {
+    }
+
+    /**
+     * Starts the SDK for the app, on the main thread: keeps the app key in the config, makes the
+     * component, and follows the app's activities (session start, touches, fragments) and root views
+     * (keys, orientation, keyboard).
+     */
+    public static void start(Context context, String appKey) {
+        Application application = (Application) context.getApplicationContext();
+        if (ApplicationComponent.instance == null) {
+            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
+        }
+        ApplicationComponent component = ApplicationComponent.instance;
+        component.getTimestampProvider().setKey(appKey);
+        K_2.i.attach(application);
+        new LifecycleDispatchTask(component.getSessionTracker(), null).invoke(null, null);
+        ActivityTracker.register(application);
+        application.registerActivityLifecycleCallbacks(new SessionStartCallbacks(component.getSharedFactory()));
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(0));
+        application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(1));
+        InteractionLogger logger = new InteractionLogger();
+        TrackingRegistry.trackers.add(new KeyEventTracker(logger));
+        TrackingRegistry.trackers.add(new OrientationTracker(logger));
+        TrackingRegistry.trackers.add(new OverlayRectTracker(logger));
+        ViewLifecycleTracker.frameListeners.add(new FrameListener());
+        ViewCallbacks.listeners.add(new ViewAttachListener());
+        ViewSnapshot.install(component.getSharedFactory());
     }
 
     /** Keeps the rects a web page sent, to be hidden on the next captured frame. */
