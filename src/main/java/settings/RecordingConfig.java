@@ -13,11 +13,12 @@ public final class RecordingConfig {
     public Object flags;
     public Object extras;
     public Object limits;
-    public boolean trackFragments;
+    /** Screens and fragments are tracked unless a config turns them off. */
+    public boolean trackFragments = true;
     public boolean occludeAllTextFields;
     /** 1 or 2 asks for a new session at each activity start; 2 is turned into 3 once seen. */
     public int multiSessionRecordStatus;
-    public boolean trackScreens;
+    public boolean trackScreens = true;
     /** When set, ScreenTracker.logMessage writes the SDK's messages to logcat. */
     public boolean logcatEnabled;
 }

@@ -23,7 +23,7 @@ public final class LogFile {
     public final kotlinx.coroutines.sync.Mutex scope;
     public final LinkedList pendingLines;
     public boolean isTrimming;
-    /** A writer held open on the file, if any; Logger.initLogging closes it when debug logging is turned off. */
+    /** Logger.initLogging closes this; it stays null, as each line is appended and the file closed at once (LogWriteTask). */
     public java.io.Closeable output;
 
     public LogFile(File file, kotlinx.coroutines.CoroutineDispatcher dispatcher) {

@@ -9,8 +9,8 @@ import app.touch.ScreenTracker;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend body launched on the first tracked fragment resume: marks tracking as started and
- * records the fragment then visible as the screen.
+ * Suspend body launched on a tracked fragment resume while none runs: marks tracking as started,
+ * records the fragment then visible as the screen, and marks it done.
  */
 public final class NavFragmentTrackingJob extends ArityAwareSuspendLambda implements Function2 {
     public final FragmentTracker tracker;
@@ -42,6 +42,8 @@ public final class NavFragmentTrackingJob extends ArityAwareSuspendLambda implem
             store.eventBuffer.flush();
             store.trackScreen(fragmentManager, visible.getClass().getSimpleName());
         }
+        // Done: the next resumed fragment launches the job again.
+        tracker.trackingStarted = false;
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,8 @@ public final class SdkConfig {
     /** 0 draws nothing; any other value outlines the tracked windows while touches are recorded. */
     public static int overlayMode;
     public static boolean sessionPaused;
-    public static boolean rescanViewsOnDown;
+    /** Each touch's down scans the windows it may land on; nothing else scans them. */
+    public static boolean rescanViewsOnDown = true;
     /** Debug-log level: 1 errors, 2 warnings, 3 info, 4 everything including debug. */
     public static int logLevel = 1;
     public static String sessionKey = "";

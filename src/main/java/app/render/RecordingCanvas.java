@@ -3,6 +3,7 @@ package app.render;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.NinePatch;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Rect;
@@ -130,6 +131,16 @@ public class RecordingCanvas extends Canvas {
         RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         matrix.mapRect(bounds);
         record(1, bounds.left, bounds.top, bounds.right, bounds.bottom, 0, paint);
+    }
+
+    @Override
+    public void drawPatch(NinePatch patch, Rect dst, Paint paint) {
+        record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint);
+    }
+
+    @Override
+    public void drawPatch(NinePatch patch, RectF dst, Paint paint) {
+        record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint);
     }
 
     /** Text is recorded from its baseline x by the paint's alignment, ascent to descent. */

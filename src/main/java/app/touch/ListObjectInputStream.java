@@ -6,7 +6,10 @@ import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectStreamClass;
 
-/** Reads back a serialized list of strings, and refuses any class outside java.lang and java.util. */
+/**
+ * Reads back a serialized list of strings, and refuses any class, or array of a class, outside
+ * java.lang and java.util.
+ */
 public final class ListObjectInputStream extends ObjectInputStream {
     public ListObjectInputStream(InputStream in) throws IOException {
         super(in);
@@ -14,7 +17,7 @@ public final class ListObjectInputStream extends ObjectInputStream {
 
     @Override
     protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-        String name = desc.getName();
+        String name = desc.getName().replaceFirst("^\\[+L", "");
         if (!name.startsWith("java.lang.") && !name.startsWith("java.util.")) {
             throw new InvalidClassException(name, "not a list of strings");
         }

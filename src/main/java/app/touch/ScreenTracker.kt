@@ -963,7 +963,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
 
                 if (muxer != null) {
                     kotlin.runCatching {
-                        muxer.stop()
+                        kotlin.runCatching { muxer.stop() }
                         muxer.release()
                     }
                 }

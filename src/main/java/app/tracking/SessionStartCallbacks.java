@@ -9,14 +9,18 @@ import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
 
+import app.di.ApplicationComponent;
+import app.media.LaunchTimer;
 import app.media.WindowCallbackWrapper;
+import app.media.WindowFocusListener;
 import app.task.LifecycleTask;
 import app.touch.ScreenTracker;
 
 /**
  * What the SDK does for each of the app's activities: once created, its window callback is wrapped
  * so that touches reach the recorder; on each start the session start runs and its screen is
- * recorded, and on its first start, when the app is in the foreground, its fragments are followed.
+ * recorded, and on its first start, when the app is in the foreground, its fragments are followed
+ * and, until a window has had focus, the launch is timed to its first focus.
  */
 public final class SessionStartCallbacks implements Application.ActivityLifecycleCallbacks {
     private final ScreenTracker screenTracker;
@@ -37,6 +41,11 @@ public final class SessionStartCallbacks implements Application.ActivityLifecycl
         new LifecycleTask(activity, true, 4).run();
         if (followed.add(activity)) {
             ScreenTracker.registerFragmentCallbacks(activity);
+            LaunchTimer timer = ApplicationComponent.instance.getDiagnostics();
+            if (timer.enabled && timer.stats.focusDelay == 0L) {
+                activity.getWindow().getDecorView().getViewTreeObserver()
+                        .addOnWindowFocusChangeListener(new WindowFocusListener(timer, activity));
+            }
         }
     }
 

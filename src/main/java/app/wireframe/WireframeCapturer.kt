@@ -12,6 +12,6 @@ class WireframeCapturer {
         val location = IntArray(2)
         view.getLocationOnScreen(location)
         val bounds = Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
-        return ViewClassifier.instance.extract(view, bounds, bounds, 1f, 1f)?.toJson()
+        return ViewClassifier.instance.extract(view, Rect(0, 0, view.width, view.height), bounds, 1f, 1f)?.toJson()
     }
 }

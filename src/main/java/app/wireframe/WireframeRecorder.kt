@@ -22,6 +22,11 @@ class WireframeRecorder : RecordingCanvas() {
 
     override fun getRootNodes() = rootNodes
 
+    /** Opens an element: what is drawn until the matching endElement belongs to it. */
+    fun beginElement() {
+        elementStack.add(OpenElement(WireframeView()))
+    }
+
     fun endElement() {
         // Throws IllegalStateException on an empty stack, so every call must pair with an earlier
         // beginElement.

@@ -15,6 +15,7 @@ import app.capture.ViewSnapshot;
 import app.core.ConfigProvider;
 import app.core.ServiceLocator;
 import app.di.ApplicationComponent;
+import app.interaction.tracking.FocusTracker;
 import app.interaction.tracking.FrameListener;
 import app.interaction.tracking.InteractionLogger;
 import app.interaction.tracking.KeyEventTracker;
@@ -35,8 +36,8 @@ public final class UXCam {
 
     /**
      * Starts the SDK for the app, on the main thread: keeps the app key in the config, makes the
-     * component, and follows the app's activities (session start, touches, fragments) and root views
-     * (keys, orientation, keyboard).
+     * component, starts the launch timer, and follows the app's activities (session start,
+     * touches, fragments) and root views (keys, orientation, keyboard, focus).
      */
     public static void start(Context context, String appKey) {
         Application application = (Application) context.getApplicationContext();
@@ -45,6 +46,7 @@ public final class UXCam {
         }
         ApplicationComponent component = ApplicationComponent.instance;
         component.getTimestampProvider().setKey(appKey);
+        component.getDiagnostics().startTime = System.currentTimeMillis();
         K_2.i.attach(application);
         new LifecycleDispatchTask(component.getSessionTracker(), null).invoke(null, null);
         ActivityTracker.register(application);
@@ -55,6 +57,7 @@ public final class UXCam {
         TrackingRegistry.trackers.add(new KeyEventTracker(logger));
         TrackingRegistry.trackers.add(new OrientationTracker(logger));
         TrackingRegistry.trackers.add(new OverlayRectTracker(logger));
+        TrackingRegistry.trackers.add(new FocusTracker(logger));
         ViewLifecycleTracker.frameListeners.add(new FrameListener());
         ViewCallbacks.listeners.add(new ViewAttachListener());
         ViewSnapshot.install(component.getSharedFactory());

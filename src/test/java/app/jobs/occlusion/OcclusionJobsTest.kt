@@ -1,0 +1,105 @@
+package app.jobs.occlusion
+
+import app.core.ServiceLocator
+import app.di.ApplicationComponent
+import app.media.EventHelper
+import app.media.OcclusionBridge
+import app.media.VerifyCallback
+import app.start.startSdk
+import occlusion.BlurRule
+import occlusion.OverlayRule
+import occlusion.TextFieldRule
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.IOException
+
+@RunWith(RobolectricTestRunner::class)
+class OcclusionJobsTest {
+    private val core get() = ServiceLocator.getInstance()
+    private val rules get() = ApplicationComponent.instance!!.getRequestHandler().rules
+
+    /** The rule class that covers each screen, by the rule lookup the gesture code uses. */
+    private fun covering(vararg screens: String) = screens.map { core.ruleManager.getRule(it)?.javaClass?.simpleName }
+
+    @Before
+    fun start() {
+        startSdk("key")
+        core.occlusionRepository.clear()
+    }
+
+    @Test
+    fun backendRulesReplaceTheRepository() {
+        rules.applySettings(JSONObject("""{"screensToOcclude":["Old"]}"""), false)
+        rules.applyRules(JSONArray("""[{"rule":"occlude","screens":["Login"]},
+            {"rule":"blur","screens":["Pay"],"config":{"radius":8}}]"""), false)
+
+        assertEquals(listOf("OverlayRule", "BlurRule", null, null), covering("Login", "Pay", "Old", "Home"))
+        assertEquals(8, (core.ruleManager.getRule("Pay") as BlurRule).radius)
+    }
+
+    @Test
+    fun aWebPageArrayOfRectsReachesTheFacadeAndOtherTextNothing() {
+        core.rectsForNextFrame = null
+        val bridge = OcclusionBridge()
+        bridge.occludeRectsOnNextFrame("""{"x":1}""")
+        assertNull(core.rectsForNextFrame)
+        bridge.occludeRectsOnNextFrame("""[{"x":1,"y":2,"width":30,"height":40}]""")
+        assertEquals(30, core.rectsForNextFrame!!.getJSONObject(0).getInt("width"))
+    }
+
+    @Test
+    fun theVerifyReplyEndsInItsPath() {
+        val paths = ArrayList<String>()
+        val helper = EventHelper(0, object : VerifyCallback {
+            override fun onFailure(e: IOException) { paths.add("failure") }
+            override fun onSuccess(json: JSONObject, responsePart: Any?, otherResponsePart: Any?) { paths.add("success " + json.getString("status")) }
+            override fun onError(response: Yc.N_2) { paths.add("error " + response.d) }
+        })
+        fun reply(code: Int, body: String?) = helper.d(cd.h_2(null), Yc.N_2(code, body?.let { Yc.P_2(it.toByteArray()) }, null, null))
+        reply(200, """{"status":"ok"}""")
+        reply(200, "not json")
+        reply(201, "{}")
+        reply(200, null)
+        helper.b(cd.h_2(null), IOException("offline"))
+        assertEquals(listOf("success ok", "error 200", "error 201", "error 200", "failure"), paths)
+    }
+
+    @Test
+    fun aDefaultRuleCoversAllScreensOrAllButTheRecordedOnes() {
+        rules.applyRules(JSONArray("""[{"isDefault":true,"rule":"blur","config":{}}]"""), false)
+        assertEquals(listOf("BlurRule", "BlurRule"), covering("Home", "Cart"))
+
+        rules.applyRules(JSONArray("""[{"isDefault":true},{"rule":"record","screens":["Home"]},
+            {"rule":"record","screens":["About"]}]"""), true)
+        val rule = core.occlusionRepository.rules.single() as OverlayRule
+        assertEquals(listOf(false, false, true), listOf("Home", "About", "Cart").map { rule.appliesTo(it) })
+        assertTrue(!rule.active)
+    }
+
+    @Test
+    fun listedScreensGetOneRuleEach() {
+        rules.applySettings(JSONObject("""{"screensToOcclude":["A","B"]}"""), false)
+        assertEquals(listOf("OverlayRule", "OverlayRule", null), covering("A", "B", "C"))
+
+        core.occlusionRepository.clear()
+        rules.applySettings(JSONObject("""{"screensNotToOcclude":["C","D"]}"""), false)
+        assertEquals(2, core.occlusionRepository.rules.size)
+        assertEquals(listOf(null, null, "OverlayRule"), covering("C", "D", "E"))
+    }
+
+    @Test
+    fun textFieldsAreHiddenEverywhereOrOutsideTheListedScreens() {
+        rules.applySettings(JSONObject("""{"occludeAllTextFields":true}"""), false)
+        rules.handleList(arrayListOf(JSONObject("""{"screens":["Login"]}"""), JSONObject("""{"screens":["Pay"]}""")))
+        val (all, outside) = core.occlusionRepository.rules.map { it as TextFieldRule }
+        assertEquals(listOf(true, true), listOf("Login", "Home").map { all.appliesTo(it) })
+        assertEquals(listOf(false, false, true), listOf("Login", "Pay", "Home").map { outside.appliesTo(it) })
+    }
+}
