@@ -35,6 +35,8 @@ class ExampleHost {
 
         val controller = Robolectric.buildActivity(ExampleActivity::class.java).setup()
         val activity = controller.get()
+        // A gesture in a screen's first second counts for the screen before.
+        Thread.sleep(1100)
         idle(1200)
         val window = activity.window.callback
         val button = activity.findViewById<android.view.View>(android.R.id.button1)!!
@@ -46,12 +48,15 @@ class ExampleHost {
         idle(600)
         // Fragment screens are named on a background thread.
         Thread.sleep(500)
+        idle(100)
         println("after the tap, the details fragment is open: ${activity.details.isAdded}")
         touch(window, 40f, 500f, 300f, 500f, 120)
         idle(600)
+        Thread.sleep(1100)
         activity.onBackPressed()
         idle(600)
         Thread.sleep(500)
+        idle(100)
         controller.pause().stop()
         idle(100)
 

@@ -1,6 +1,6 @@
 package app.flags;
 
-/** An on/off switch shared through the component: fragment screens are followed only while it is on, as they are at first. */
+/** An on/off switch shared through the component: fragment screens are followed only while it is on. */
 public final class Flag {
-    public volatile boolean enabled = true;
+    public volatile boolean enabled;
 }
