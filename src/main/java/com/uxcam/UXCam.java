@@ -9,10 +9,10 @@ import java.io.File;
 
 import androidx.lifecycle.K_2;
 import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.gms.internal.measurement.J1_2;
 
 import app.capture.ViewCallbacks;
 import app.capture.ViewSnapshot;
-import app.core.ConfigProvider;
 import app.core.ServiceLocator;
 import app.di.ApplicationComponent;
 import app.interaction.tracking.FocusTracker;
@@ -28,6 +28,7 @@ import app.lifecycle.tracker.ViewLifecycleTracker;
 import app.media.LifecycleDispatchTask;
 import app.tracking.ActivityTracker;
 import app.tracking.SessionStartCallbacks;
+import app.touch.ScreenTracker;
 
 /** The SDK's public entry points that the SDK's own code calls. */
 public final class UXCam {
@@ -41,16 +42,14 @@ public final class UXCam {
      */
     public static void start(Context context, String appKey) {
         Application application = (Application) context.getApplicationContext();
-        if (ApplicationComponent.instance == null) {
-            ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
-        }
-        ApplicationComponent component = ApplicationComponent.instance;
+        ApplicationComponent component = J1_2.a();
+        ScreenTracker tracker = component.getSharedFactory();
         component.getTimestampProvider().setKey(appKey);
         component.getDiagnostics().startTime = System.currentTimeMillis();
         K_2.i.attach(application);
         new LifecycleDispatchTask(component.getSessionTracker(), null).invoke(null, null);
         ActivityTracker.register(application);
-        application.registerActivityLifecycleCallbacks(new SessionStartCallbacks(component.getSharedFactory()));
+        application.registerActivityLifecycleCallbacks(new SessionStartCallbacks(tracker));
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(0));
         application.registerActivityLifecycleCallbacks(new ActivityLifecycleListener(1));
         InteractionLogger logger = new InteractionLogger();
@@ -60,7 +59,7 @@ public final class UXCam {
         TrackingRegistry.trackers.add(new FocusTracker(logger));
         ViewLifecycleTracker.frameListeners.add(new FrameListener());
         ViewCallbacks.listeners.add(new ViewAttachListener());
-        ViewSnapshot.install(component.getSharedFactory());
+        ViewSnapshot.install(tracker);
     }
 
     /** Keeps the rects a web page sent, to be hidden on the next captured frame. */
