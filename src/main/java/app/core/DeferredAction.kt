@@ -326,8 +326,9 @@ class DeferredAction(
                 pipeline.pendingRequest = null
                 (pipeline.scheduler as Scheduler).release()
                 // History and listeners see the screenshot only when notification is on and a
-                // screenshot was produced.
+                // screenshot was produced, with a web page's rects for it blacked out.
                 if (notifyListeners && screenshot != null) {
+                    ServiceLocator.getInstance().occludeRectsOn(screenshot.bitmap)
                     ScreenshotObservers.history.record(screenshot)
                     for (listener in ScreenshotObservers.listeners) {
                         listener.onNewScreenshot(screenshot, stats)

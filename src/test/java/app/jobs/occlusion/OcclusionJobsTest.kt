@@ -1,26 +1,37 @@
 package app.jobs.occlusion
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Handler
+import android.os.Looper
+import app.core.DeferredAction
 import app.core.ServiceLocator
 import app.di.ApplicationComponent
 import app.media.EventHelper
 import app.media.OcclusionBridge
 import app.media.VerifyCallback
 import app.start.startSdk
+import capture.CaptureSession
+import capture.Renderer
+import frame.Screenshot
+import kotlin.jvm.internal.Ref
 import occlusion.BlurRule
 import occlusion.OverlayRule
 import occlusion.TextFieldRule
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.GraphicsMode
+import stats.FrameStats
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class OcclusionJobsTest {
     private val core get() = ServiceLocator.getInstance()
     private val rules get() = ApplicationComponent.instance!!.getRequestHandler().rules
@@ -45,13 +56,23 @@ class OcclusionJobsTest {
     }
 
     @Test
-    fun aWebPageArrayOfRectsReachesTheFacadeAndOtherTextNothing() {
+    fun aWebPageArrayOfRectsIsBlackedOutOnTheNextFrameOnlyAndOtherTextNothing() {
         core.rectsForNextFrame = null
         val bridge = OcclusionBridge()
+        fun finishFrame(): Bitmap {
+            val bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            val session = CaptureSession(Renderer(Handler(Looper.getMainLooper())) {}, true)
+            DeferredAction(session, Ref.ObjectRef<Screenshot?>().apply { element = Screenshot(bitmap, 0L) }, FrameStats(1, 0L, 0, 0L), 8).invoke()
+            return bitmap
+        }
         bridge.occludeRectsOnNextFrame("""{"x":1}""")
-        assertNull(core.rectsForNextFrame)
-        bridge.occludeRectsOnNextFrame("""[{"x":1,"y":2,"width":30,"height":40}]""")
-        assertEquals(30, core.rectsForNextFrame!!.getJSONObject(0).getInt("width"))
+        assertEquals(Color.WHITE, finishFrame().getPixel(1, 1))
+
+        bridge.occludeRectsOnNextFrame("""[{"x":2,"y":3,"w":5,"h":4}]""")
+        val frame = finishFrame()
+        assertEquals(listOf(Color.BLACK, Color.BLACK, Color.WHITE, Color.WHITE),
+            listOf(frame.getPixel(2, 3), frame.getPixel(6, 6), frame.getPixel(7, 3), frame.getPixel(2, 7)))
+        assertEquals(Color.WHITE, finishFrame().getPixel(2, 3))
     }
 
     @Test
