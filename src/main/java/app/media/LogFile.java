@@ -132,8 +132,8 @@ public final class LogFile {
     }
 
     public final void writeLine(String line) {
-        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = kotlinx.coroutines.Dispatchers.getIO();
-        // Returns at once. The append happens later in LogWriteTask.
-        kit.RuntimeUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null, new LogWriteTask(this, line, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = this.ioDispatcher;
+        // Returns at once. The append happens later in LogWriteTask, after those of the lines before.
+        kit.RuntimeUtils.launch(SdkHelpers.scopeOf(ioDispatcher), null, null, new LogWriteTask(this, line, null), 3);
     }
 }

@@ -6,7 +6,7 @@ import app.tracking.ActivityTracker;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
-/** Makes the component's debug-log file on first use, in the app's files folder, written on the IO dispatcher. */
+/** Makes the component's debug-log file on first use, in the app's files folder, written one line at a time, in order, on the IO dispatcher. */
 public final class LogFileFactory implements Function0<LogFile> {
     public static final LogFileFactory INSTANCE = new LogFileFactory();
 
@@ -16,6 +16,6 @@ public final class LogFileFactory implements Function0<LogFile> {
     @Override
     public LogFile invoke() {
         File folder = new File(ActivityTracker.getContext().getFilesDir(), "debug_log");
-        return new LogFile(new File(folder, "log.txt"), Dispatchers.getIO());
+        return new LogFile(new File(folder, "log.txt"), Dispatchers.getIO().limitedParallelism(1, null));
     }
 }

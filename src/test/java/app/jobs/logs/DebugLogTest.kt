@@ -64,14 +64,15 @@ class DebugLogTest {
     }
 
     @Test
-    fun aFullFileKeepsItsLast250Lines() {
+    fun aFullFileKeepsItsLast250LinesWithEveryNewLineInOrder() {
         SdkConfig.logLevel = 1
         file.writeText((1..1000).joinToString("") { "old line $it ".padEnd(999, '.') + "\n" })
-        Logger.logError("last", null)
-        val kept = lines(0) { it.size in 1..999 }
-        assertEquals(250, kept.size)
+        repeat(100) { Logger.logError("new $it", null) }
+        // The first new line trims the file to its last 250 lines; the others are appended after it.
+        val kept = lines(0) { it.size in 1..999 && it.last().contains("new 99") }
+        assertEquals(349, kept.size)
         assertEquals("old line 752 ", kept.first().substring(0, 13))
-        assertEquals("last", JSONObject(kept.last()).getString("tag"))
+        assertEquals((0 until 100).map { "new $it" }, kept.takeLast(100).map { JSONObject(it).getString("tag") })
     }
 
     @Test
