@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import occlusion.OcclusionRule;
+import occlusion.TextFieldRule;
 
 /** The occlusion rules in force, from the app and from the backend's settings. */
 public final class OcclusionRepository {
@@ -20,12 +21,21 @@ public final class OcclusionRepository {
     /**
      * The first active rule that covers the screen, or null. Each screen not to occlude gets a rule
      * of its own that excludes it, so a screen that an active rule excludes by name is covered by
-     * no rule of that kind.
+     * no rule of that kind. A text-field rule hides only the text fields, so it is not the screen's rule.
      */
     public final OcclusionRule ruleFor(String screen) {
+        return find(screen, false);
+    }
+
+    /** Whether an active text-field rule covers the screen. */
+    public final boolean hidesTextFields(String screen) {
+        return find(screen, true) != null;
+    }
+
+    private OcclusionRule find(String screen, boolean textFields) {
         for (Object item : rules) {
             OcclusionRule rule = (OcclusionRule) item;
-            if (rule.active && rule.appliesTo(screen) && !excludes(rule.getClass(), screen)) {
+            if (rule.active && rule instanceof TextFieldRule == textFields && rule.appliesTo(screen) && !excludes(rule.getClass(), screen)) {
                 return rule;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.lang.ref.WeakReference;
 
-/** A window's root view as the last scan saw it: bounds, layer, name, position and scan time. */
+/** The touched view of a window as the last scan saw it: bounds, the window's layer and name, position and scan time. */
 public final class TrackedView {
     public final WeakReference viewRef;
     public final Rect bounds;
@@ -24,7 +24,7 @@ public final class TrackedView {
         this.capturedAt = capturedAt;
     }
 
-    /** The window that has focus is the one being touched. */
+    /** The view of the window that has focus is the one being touched. */
     public final boolean isActive() {
         View view = (View) viewRef.get();
         return view != null && view.hasWindowFocus();

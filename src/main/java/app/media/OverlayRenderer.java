@@ -10,8 +10,8 @@ import app.scan.ViewScanner;
 import app.touch.ScreenTracker;
 
 /**
- * Shows, for checking the setup, which windows touches are matched against: with a mode other
- * than 0 each tracked window is outlined on the activity's decor view.
+ * Shows, for checking the setup, which views touches are matched against: with a mode other
+ * than 0 each tracked window's touched view is outlined on the activity's decor view.
  */
 public final class OverlayRenderer {
 

@@ -2,13 +2,16 @@ package app.media;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
+import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import app.gesture.RageClickDetector;
 import app.rules.RuleManager;
+import app.scan.ViewScanner;
 import app.store.TaggedStore;
 import app.tracking.ActivityTracker;
 import repository.OcclusionRepository;
@@ -58,7 +61,16 @@ public final class ScreenRecorder {
         if (context != null) {
             // The detectors post their timeouts on the main thread, whichever thread builds them.
             Handler handler = new Handler(Looper.getMainLooper());
-            this.gestureDetector = new GestureDetector(context, gestureListener, handler);
+            this.gestureDetector = new GestureDetector(context, gestureListener, handler) {
+                @Override
+                public boolean onTouchEvent(MotionEvent event) {
+                    // The scan on touch-down looks for the view under this point.
+                    if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                        ViewScanner.touchPoint = new Point((int) event.getRawX(), (int) event.getRawY());
+                    }
+                    return super.onTouchEvent(event);
+                }
+            };
             this.scaleGestureDetector = new ScaleGestureDetector(context, gestureListener, handler);
         }
     }

@@ -4,11 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentActivity
 import app.core.DeferredAction
 import app.core.ServiceLocator
 import app.di.ApplicationComponent
+import app.gesture.GestureEvent
 import app.media.EventHelper
 import app.media.OcclusionBridge
+import app.media.TimelineData
 import app.media.VerifyCallback
 import app.start.startSdk
 import capture.CaptureSession
@@ -25,10 +33,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stats.FrameStats
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,11 +127,33 @@ class OcclusionJobsTest {
     }
 
     @Test
-    fun textFieldsAreHiddenEverywhereOrOutsideTheListedScreens() {
+    fun textFieldsAreHiddenEverywhereOrOutsideTheListedScreensAndOnlyTheirTapsLoseTheTarget() {
         rules.applySettings(JSONObject("""{"occludeAllTextFields":true}"""), false)
         rules.handleList(arrayListOf(JSONObject("""{"screens":["Login"]}"""), JSONObject("""{"screens":["Pay"]}""")))
         val (all, outside) = core.occlusionRepository.rules.map { it as TextFieldRule }
         assertEquals(listOf(true, true), listOf("Login", "Home").map { all.appliesTo(it) })
         assertEquals(listOf(false, false, true), listOf("Login", "Pay", "Home").map { outside.appliesTo(it) })
+
+        core.occlusionRepository.rules.remove(outside)
+        assertEquals(listOf(null), covering("FragmentActivity"))
+        ApplicationComponent.instance!!.timestampProvider.getConfig().trackScreens = true
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
+        val activity = controller.get()
+        val views = listOf(EditText(activity), Button(activity))
+        activity.setContentView(LinearLayout(activity).apply { views.forEach { addView(it, LinearLayout.LayoutParams(200, 100)) } })
+        controller.start().postCreate(null).resume().visible()
+        val main = shadowOf(Looper.getMainLooper())
+        main.idleFor(Duration.ofMillis(100))
+        Thread.sleep(1100)
+        for (view in views) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            val down = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                activity.window.callback.dispatchTouchEvent(MotionEvent.obtain(down, down, action, at[0] + 10f, at[1] + 10f, 0))
+            }
+            main.idleFor(Duration.ofMillis(400))
+        }
+        val taps = (ApplicationComponent.instance!!.clock.timeline.last() as TimelineData).gestureList.map { (it as GestureEvent).target }
+        assertEquals(listOf("", Button::class.java.name), taps.map { it.className })
     }
 }

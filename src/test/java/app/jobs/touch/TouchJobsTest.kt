@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.ServiceLocator
 import app.di.ApplicationComponent
@@ -95,8 +96,17 @@ class TouchJobsTest {
     }
 
     @Test
-    fun tapDoubleTapLongPressAndSwipeAreRecordedOnTheCurrentScreen() {
-        val activity = open(FragmentActivity::class.java)
+    fun tapDoubleTapLongPressAndSwipeAreRecordedOnTheCurrentScreenWithTheTouchedView() {
+        lateinit var button: Button
+        lateinit var label: TextView
+        val activity = open(FragmentActivity::class.java) {
+            button = Button(it).apply { id = android.R.id.button1 }
+            label = TextView(it).apply { text = "label" }
+            it.setContentView(FrameLayout(it).apply {
+                addView(button, FrameLayout.LayoutParams(200, 100))
+                addView(label, FrameLayout.LayoutParams(200, 100).apply { topMargin = 300 })
+            })
+        }
         activity.tap(100f, 200f)
         stroke(activity.dispatch(), 300f, 300f)
         idle(100)
@@ -105,18 +115,26 @@ class TouchJobsTest {
         stroke(activity.dispatch(), 50f, 400f, holdMs = 800)
         stroke(activity.dispatch(), 200f, 700f, 200f, 600f, 200f, 450f, 200f, 300f, 200f, 150f, holdMs = 10)
         idle(400)
+        for (view in listOf(button, label)) {
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            activity.tap(at[0] + view.width / 2f, at[1] + view.height / 2f)
+        }
 
         val entry = timeline.single()
         assertEquals("FragmentActivity", entry.activityName)
         val recorded = gestures(entry)
-        assertEquals(listOf(0, 1, 6, 11, 2), recorded.map { it.type })
+        assertEquals(listOf(0, 1, 6, 11, 2, 0, 0), recorded.map { it.type })
         val tap = recorded[0]
         assertEquals(100 to 200, tap.x to tap.y)
         assertTrue(tap.time - entry.startTime >= 1f && tap.time < entry.startTime + 5f)
         assertEquals(1, tap.orientation)
         assertEquals("FragmentActivity", tap.screenName)
         assertEquals("FragmentActivity", tap.target.viewName)
-        assertEquals(activity.window.decorView.javaClass.name, tap.target.className)
+        assertEquals(FrameLayout::class.java.name, tap.target.className)
+        val (onButton, onLabel) = recorded.takeLast(2).map { it.target }
+        assertEquals(listOf("android:id/button1", Button::class.java.name), listOf(onButton.resourceName, onButton.className))
+        assertEquals(Rect().also { button.getGlobalVisibleRect(it) }, onButton.bounds)
+        assertEquals(listOf("", TextView::class.java.name), listOf(onLabel.resourceName, onLabel.className))
         assertEquals(300 to 300, recorded[1].x to recorded[1].y)
         assertEquals(50 to 400, recorded[2].x to recorded[2].y)
         val swipe = recorded[3]
