@@ -6,10 +6,10 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.v_2
 
-/** The example host's screen: a title, a field, a button that opens a fragment, and room for it. */
+/** The example host's screen: a title, a field, a button that opens a dialog fragment, and room for it. */
 class ExampleActivity : FragmentActivity() {
     val details = DetailsFragment()
 
@@ -35,5 +35,5 @@ class ExampleActivity : FragmentActivity() {
     }
 }
 
-/** The fragment the button opens. */
-class DetailsFragment : Fragment()
+/** The dialog fragment the button opens (v_2 is the fragment library's DialogFragment under its shrunk name). */
+class DetailsFragment : v_2()

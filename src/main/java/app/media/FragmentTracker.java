@@ -34,7 +34,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        if (!component.getFlag().enabled) return;
+        if (!component.getSessionStore().getTrackFragments()) return;
         if (!remoteConfig.getConfig().trackFragments) return;
         // The job is launched only while trackingStarted is false. This method never sets that
         // flag itself.
@@ -52,7 +52,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        if (!component.getFlag().enabled) return;
+        if (!component.getSessionStore().getTrackFragments()) return;
         if (!this.remoteConfig.getConfig().trackFragments) return;
 
         if (ApplicationComponent.instance == null) {

@@ -5,6 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.Window;
 
+import androidx.fragment.app.FragmentActivity;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -20,7 +22,8 @@ import app.touch.ScreenTracker;
  * What the SDK does for each of the app's activities: once created, its window callback is wrapped
  * so that touches reach the recorder; on each start the session start runs and its screen is
  * recorded, and on its first start, when the app is in the foreground, its fragments are followed
- * and, until a window has had focus, the launch is timed to its first focus.
+ * (where it has a fragment manager) and, until a window has had focus, the launch is timed to its
+ * first focus.
  */
 public final class SessionStartCallbacks implements Application.ActivityLifecycleCallbacks {
     private final ScreenTracker screenTracker;
@@ -40,7 +43,9 @@ public final class SessionStartCallbacks implements Application.ActivityLifecycl
     public void onActivityStarted(Activity activity) {
         new LifecycleTask(activity, true, 4).run();
         if (followed.add(activity)) {
-            ScreenTracker.registerFragmentCallbacks(activity);
+            if (activity instanceof FragmentActivity) {
+                ScreenTracker.registerFragmentCallbacks(activity);
+            }
             LaunchTimer timer = ApplicationComponent.instance.getDiagnostics();
             if (timer.enabled && timer.stats.focusDelay == 0L) {
                 activity.getWindow().getDecorView().getViewTreeObserver()

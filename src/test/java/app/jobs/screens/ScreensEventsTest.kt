@@ -1,5 +1,6 @@
 package app.jobs.screens
 
+import android.app.Activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -30,19 +31,18 @@ class HomeFragment : Fragment()
 class DetailFragment : Fragment()
 class ListFragment : Fragment()
 class PromoDialog : v_2()
+class PlainActivity : Activity()
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensEventsTest {
     private lateinit var component: ApplicationComponent
     private val screen get() = component.clock.currentScreen()
 
-    /** Starts the SDK with the given screen and fragment switches (fragments: local, remote). */
-    private fun start(screens: Boolean = false, local: Boolean = false, remote: Boolean = false) {
+    private val config get() = component.timestampProvider.getConfig()
+
+    private fun start() {
         startSdk()
         component = ApplicationComponent.instance!!
-        component.timestampProvider.getConfig().trackScreens = screens
-        component.timestampProvider.getConfig().trackFragments = remote
-        component.flag.enabled = local
     }
 
     /** Fragment screens are named off the main thread: waits for the expected one and the job's end. */
@@ -53,21 +53,22 @@ class ScreensEventsTest {
         assertEquals(expected, screen)
     }
 
-    private fun open() = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+    private fun <T : Activity> open(type: Class<T>) = Robolectric.buildActivity(type).setup().get()
+    private fun open() = open(HostActivity::class.java)
 
     @Test
-    fun anActivityStartRecordsItsScreenWhenScreensAreTracked() {
-        start(screens = false)
-        open()
-        assertEquals("", screen)
-        component.timestampProvider.getConfig().trackScreens = true
-        open()
-        assertEquals("HostActivity", screen)
+    fun anActivityStartRecordsItsScreenPlainActivitiesIncludedWhenScreensAreTracked() {
+        start()
+        open(PlainActivity::class.java)
+        assertEquals("PlainActivity", screen)
+        config.trackScreens = false
+        open(FragmentActivity::class.java)
+        assertEquals("PlainActivity", screen)
     }
 
     @Test
-    fun resumingAFragmentNamesTheScreenAfterTheVisibleOneNestedAndDialogsIncluded() {
-        start(local = true, remote = true)
+    fun resumingAFragmentNamesTheScreenAfterTheVisibleOneNestedAndDialogsIncludedAndADialogGoneTheActivity() {
+        start()
         val activity = open()
         awaitScreen("HomeFragment")
         val home = activity.supportFragmentManager.fragments[0]
@@ -78,12 +79,17 @@ class ScreensEventsTest {
         awaitScreen("PromoDialog")
         activity.supportFragmentManager.remove(dialog)
         assertEquals("DetailFragment", screen)
+        activity.supportFragmentManager.remove(home)
+        activity.supportFragmentManager.add(dialog)
+        awaitScreen("PromoDialog")
+        activity.supportFragmentManager.remove(dialog)
+        assertEquals("HostActivity", screen)
     }
 
     @Test
     fun aScreenTaggedByNameThroughEventHelperBecomesCurrent() {
-        start(screens = true)
-        val activity = open()
+        start()
+        val activity = open(FragmentActivity::class.java)
         val helper = component.eventSender.recorderEvents
         helper.process("Cart")
         assertEquals("Cart", screen)
@@ -93,8 +99,8 @@ class ScreensEventsTest {
 
     @Test
     fun aCustomEventIsStoredWithItsPropertiesScreenTimeAndTimeline() {
-        start(screens = true)
-        open()
+        start()
+        open(FragmentActivity::class.java)
         val before = System.currentTimeMillis()
         component.eventSender.stateEvents.addEvent("purchase", JSONObject(), mapOf("item" to "book", "count" to 2))
         component.eventSender.stateEvents.addEvent("", JSONObject(), null)
@@ -104,7 +110,7 @@ class ScreensEventsTest {
         assertEquals("purchase", event.getString("name"))
         assertEquals("book", event.getJSONObject("properties").getString("item"))
         assertEquals("2", event.getJSONObject("properties").getString("count"))
-        assertEquals("HostActivity", event.getString("screen"))
+        assertEquals("FragmentActivity", event.getString("screen"))
         assertTrue(event.getLong("timeStamp") >= before)
         assertTrue(event.getDouble("timeline") >= 0.0)
         assertFalse(events.getJSONObject(1).has("name"))
@@ -112,24 +118,20 @@ class ScreensEventsTest {
     }
 
     @Test
-    fun fragmentsAreNamedOnlyWhenTrackedInBothLocalAndRemoteConfig() {
-        start(screens = true, local = true, remote = false)
+    fun fragmentsAreNamedOnlyWhileTheRemoteConfigTracksThem() {
+        start()
+        config.trackFragments = false
         val first = open()
-        component.timestampProvider.getConfig().trackFragments = true
+        config.trackFragments = true
         first.supportFragmentManager.add(ListFragment())
         Thread.sleep(200)
         assertEquals("HostActivity", screen)
-        component.flag.enabled = false
         val second = open()
-        Thread.sleep(200)
-        assertEquals("HostActivity", screen)
-        component.flag.enabled = true
-        second.supportFragmentManager.add(DetailFragment())
-        awaitScreen("DetailFragment")
-        component.timestampProvider.getConfig().trackFragments = false
+        awaitScreen("HomeFragment")
+        config.trackFragments = false
         second.supportFragmentManager.add(ListFragment())
         Thread.sleep(200)
-        assertEquals("DetailFragment", screen)
+        assertEquals("HomeFragment", screen)
     }
 
     @Test
