@@ -16,13 +16,20 @@ import descriptors.DrawableDescriptor;
 import pixels.PixelData;
 
 /**
- * A canvas that draws nothing: each draw call becomes a skeleton in the paint's colour, with the
- * bounds it would cover under the current matrix. Skeletons go to getRootNodes, which is the
- * descriptors list unless a subclass collects them elsewhere.
+ * A canvas that draws nothing: each draw call becomes a skeleton in the paint's colour (a bitmap's
+ * in its sampled colours), with the bounds it would cover under the current matrix and the clip it
+ * is drawn under. Skeletons go to getRootNodes, which is the descriptors list unless a subclass
+ * collects them elsewhere. Until a clipRect it is unclipped, so views and text draw in full.
  */
 public class RecordingCanvas extends Canvas {
+    private static final Rect UNCLIPPED = new Rect(Integer.MIN_VALUE / 2, Integer.MIN_VALUE / 2, Integer.MAX_VALUE / 2, Integer.MAX_VALUE / 2);
     public final ArrayList descriptors = new ArrayList();
     private final RectF mapped = new RectF();
+    /**
+     * The clip at each save level, under the matrix of the time; null while nothing is clipped.
+     * Restoring drops the levels above the save count.
+     */
+    private final ArrayList<Rect> clips = new ArrayList<>();
 
     public List getRootNodes() {
         return descriptors;
@@ -39,14 +46,98 @@ public class RecordingCanvas extends Canvas {
 
     /** Records an IMAGE (kind 1) or TEXT (kind 2) skeleton; strokes widen it by half their width. */
     protected void record(int kind, float left, float top, float right, float bottom, float radius, Paint paint) {
+        record(kind, left, top, right, bottom, radius, paint, new PixelData(paint != null ? paint.getColor() : 0));
+    }
+
+    /** Records a skeleton in the given colours, unless the clip leaves nothing of it. */
+    protected void record(int kind, float left, float top, float right, float bottom, float radius, Paint paint, PixelData color) {
         float stroke = paint != null && paint.getStyle() != Paint.Style.FILL ? paint.getStrokeWidth() / 2 : 0;
         mapped.set(Math.min(left, right) - stroke, Math.min(top, bottom) - stroke, Math.max(left, right) + stroke, Math.max(top, bottom) + stroke);
         getMatrix().mapRect(mapped);
         Rect rect = new Rect();
         mapped.roundOut(rect);
-        if (!rect.isEmpty()) {
-            getRootNodes().add(new DrawableDescriptor(kind, new PixelData(paint != null ? paint.getColor() : 0), (int) radius, rect, null, null, false));
+        Rect clip = getClip();
+        if (!rect.isEmpty() && (clip == null || Rect.intersects(rect, clip))) {
+            getRootNodes().add(new DrawableDescriptor(kind, color, (int) radius, rect, clip, null, false));
         }
+    }
+
+    /** The current clip under the matrix, or null while nothing is clipped. */
+    private Rect getClip() {
+        return clips.isEmpty() ? null : clips.get(clips.size() - 1);
+    }
+
+    /** Narrows the clip of the current save level to a rect; true while some of the clip is left. */
+    private boolean clip(float left, float top, float right, float bottom) {
+        mapped.set(left, top, right, bottom);
+        getMatrix().mapRect(mapped);
+        Rect rect = new Rect();
+        mapped.roundOut(rect);
+        Rect clip = getClip();
+        if (clip != null && !rect.intersect(clip)) {
+            rect.setEmpty();
+        }
+        while (clips.size() < getSaveCount()) {
+            clips.add(getClip());
+        }
+        clips.set(getSaveCount() - 1, rect);
+        return !rect.isEmpty();
+    }
+
+    @Override
+    public boolean clipRect(float left, float top, float right, float bottom) {
+        return clip(left, top, right, bottom);
+    }
+
+    @Override
+    public boolean clipRect(int left, int top, int right, int bottom) {
+        return clip(left, top, right, bottom);
+    }
+
+    @Override
+    public boolean clipRect(Rect rect) {
+        return clip(rect.left, rect.top, rect.right, rect.bottom);
+    }
+
+    @Override
+    public void restore() {
+        super.restore();
+        dropRestoredClips();
+    }
+
+    @Override
+    public void restoreToCount(int saveCount) {
+        super.restoreToCount(saveCount);
+        dropRestoredClips();
+    }
+
+    private void dropRestoredClips() {
+        while (clips.size() > getSaveCount()) {
+            clips.remove(clips.size() - 1);
+        }
+    }
+
+    /** The clip in the current coordinates; without one it reaches far in every direction. */
+    @Override
+    public boolean getClipBounds(Rect bounds) {
+        Rect clip = getClip();
+        mapped.set(clip != null ? clip : UNCLIPPED);
+        Matrix inverse = new Matrix();
+        getMatrix().invert(inverse);
+        inverse.mapRect(mapped);
+        if (bounds != null) {
+            mapped.roundOut(bounds);
+        }
+        return !mapped.isEmpty();
+    }
+
+    /** True only for a rect that lies wholly outside the clip. */
+    @Override
+    public boolean quickReject(float left, float top, float right, float bottom) {
+        Rect clip = getClip();
+        mapped.set(left, top, right, bottom);
+        getMatrix().mapRect(mapped);
+        return clip != null && !mapped.intersects(clip.left, clip.top, clip.right, clip.bottom);
     }
 
     @Override
@@ -111,26 +202,35 @@ public class RecordingCanvas extends Canvas {
         record(1, bounds.left, bounds.top, bounds.right, bounds.bottom, 0, paint);
     }
 
+    /**
+     * The colours of the bitmap within src (all of it for null), sampled as the classifier samples
+     * a bitmap drawable.
+     */
+    private static PixelData sample(Bitmap bitmap, Rect src, Paint paint) {
+        Rect area = src != null ? src : new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return BitmapBlur.blurWithCache(bitmap, area.left, area.top, area.right, area.bottom, true, paint, true);
+    }
+
     @Override
     public void drawBitmap(Bitmap bitmap, float left, float top, Paint paint) {
-        record(1, left, top, left + bitmap.getWidth(), top + bitmap.getHeight(), 0, paint);
+        record(1, left, top, left + bitmap.getWidth(), top + bitmap.getHeight(), 0, paint, sample(bitmap, null, paint));
     }
 
     @Override
     public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
-        record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint);
+        record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint, sample(bitmap, src, paint));
     }
 
     @Override
     public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
-        record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint);
+        record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint, sample(bitmap, src, paint));
     }
 
     @Override
     public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
         RectF bounds = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
         matrix.mapRect(bounds);
-        record(1, bounds.left, bounds.top, bounds.right, bounds.bottom, 0, paint);
+        record(1, bounds.left, bounds.top, bounds.right, bounds.bottom, 0, paint, sample(bitmap, null, paint));
     }
 
     @Override
@@ -143,10 +243,15 @@ public class RecordingCanvas extends Canvas {
         record(1, dst.left, dst.top, dst.right, dst.bottom, 0, paint);
     }
 
-    /** Text is recorded from its baseline x by the paint's alignment, ascent to descent. */
     @Override
     public void drawText(String text, float x, float y, Paint paint) {
-        float width = paint.measureText(text);
+        drawText((CharSequence) text, 0, text.length(), x, y, paint);
+    }
+
+    /** Text is recorded from its baseline x by the paint's alignment, ascent to descent. */
+    @Override
+    public void drawText(CharSequence text, int start, int end, float x, float y, Paint paint) {
+        float width = paint.measureText(text, start, end);
         switch (EnumSwitchMaps.$SwitchMap$android$graphics$Paint$Align[paint.getTextAlign().ordinal()]) {
             case 2:
                 x -= width / 2;
@@ -159,5 +264,16 @@ public class RecordingCanvas extends Canvas {
         }
         Paint.FontMetrics metrics = paint.getFontMetrics();
         record(2, x, y + metrics.ascent, x + width, y + metrics.descent, 0, paint);
+    }
+
+    /** Layout draws styled or bidirectional lines as runs, recorded as their text. */
+    @Override
+    public void drawTextRun(CharSequence text, int start, int end, int contextStart, int contextEnd, float x, float y, boolean isRtl, Paint paint) {
+        drawText(text, start, end, x, y, paint);
+    }
+
+    @Override
+    public void drawTextRun(char[] text, int index, int count, int contextIndex, int contextCount, float x, float y, boolean isRtl, Paint paint) {
+        drawText(new String(text, index, count), x, y, paint);
     }
 }

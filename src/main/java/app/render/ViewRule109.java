@@ -1,5 +1,14 @@
 package app.render;
 
-/** A registered rule whose view class is not known: it matches no view. */
-public final class ViewRule109 extends viewtypes.ViewType {
+import android.widget.TextView;
+
+/**
+ * Rule for TextView and its subclasses that no earlier rule takes, Button among them: the text
+ * view's skeletons.
+ */
+public final class ViewRule109 extends TextViewBaseType {
+    @Override
+    public Class getViewClass() {
+        return TextView.class;
+    }
 }

@@ -26,6 +26,7 @@ import app.lifecycle.tracker.ActivityLifecycleListener;
 import app.lifecycle.tracker.ViewAttachListener;
 import app.lifecycle.tracker.ViewLifecycleTracker;
 import app.media.LifecycleDispatchTask;
+import app.render.ViewClassifier;
 import app.tracking.ActivityTracker;
 import app.tracking.SessionStartCallbacks;
 import app.touch.ScreenTracker;
@@ -38,7 +39,8 @@ public final class UXCam {
     /**
      * Starts the SDK for the app, on the main thread: keeps the app key in the config, makes the
      * component, starts the launch timer, and follows the app's activities (session start,
-     * touches, fragments) and root views (keys, orientation, keyboard, focus).
+     * touches, fragments) and root views (keys, orientation, keyboard, focus), and listens for
+     * bridges to other UI toolkits.
      */
     public static void start(Context context, String appKey) {
         Application application = (Application) context.getApplicationContext();
@@ -60,6 +62,9 @@ public final class UXCam {
         ViewLifecycleTracker.frameListeners.add(new FrameListener());
         ViewCallbacks.listeners.add(new ViewAttachListener());
         ViewSnapshot.install(tracker);
+        // Loading the classifier adds its bridge listener, so every bridge announced from now on
+        // adds its rules.
+        ViewClassifier.instance.getClass();
     }
 
     /** Keeps the rects a web page sent, to be hidden on the next captured frame. */

@@ -18,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.RatingBar
 import android.widget.SeekBar
 import android.widget.Switch
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.dispatch.OneArgFunction
 import app.plugin.PluginChannel
@@ -91,7 +92,7 @@ class WireframeTest {
     fun extractGivesTheTreeOfTheActivitysViewsAndItsJson() {
         val activity = open()
         val field = EditText(activity).apply { setText("Hello"); setTextColor(0xFF0000AA.toInt()) }
-        val views = arrayOf(field, Switch(activity), SeekBar(activity).apply { progress = 50 }, RatingBar(activity).apply { rating = 2f }, Button(activity))
+        val views = arrayOf(field, Switch(activity), SeekBar(activity).apply { progress = 50 }, RatingBar(activity).apply { rating = 2f }, Button(activity).apply { text = "OK" }, TextView(activity).apply { text = "Hi" })
         val root = show(activity, *views)
         root.setBackgroundColor(0xFF112233.toInt())
         frame(root)
@@ -106,6 +107,8 @@ class WireframeTest {
         val counts = node.subviews.map { it.skeletons.size }
         assertTrue("$counts", counts[1] >= 2 && counts[2] >= 2 && counts[3] >= 1)
         assertEquals(NodeType.BUTTON, node.subviews[4].type)
+        // A button's label and a plain text view have their text too.
+        assertTrue(node.subviews.takeLast(2).all { view -> view.skeletons.any { it.kind == SkeletonType.TEXT } })
 
         val json = node.toJson()
         assertEquals("#FF112233", json.getJSONArray("skeletons").getJSONObject(0).getJSONArray("colors").getJSONArray(0).getString(0))
@@ -138,6 +141,8 @@ class WireframeTest {
 
     @Test
     fun theRecorderNestsWhatIsDrawnInTheElementsOpenAtTheTime() {
+        val activity = open()
+        val root = show(activity, TextView(activity).apply { text = "Hi"; setTextColor(green) }, ImageView(activity).apply { setImageBitmap(bitmap(40, 40, red, green)) })
         val recorder = WireframeRecorder()
         recorder.beginElement()
         recorder.drawRect(0f, 0f, 50f, 40f, Paint().apply { color = red })
@@ -151,6 +156,14 @@ class WireframeTest {
         val inner = outer.children.single().skeletons.single() as descriptors.DrawableDescriptor
         assertEquals(SkeletonType.TEXT, inner.kind)
         assertEquals(green, inner.color.pixels[0])
+
+        // A view drawn on it gives its children's text, and a bitmap its colours.
+        recorder.beginElement()
+        root.draw(recorder)
+        recorder.endElement()
+        val drawn = recorder.views.last().view.skeletons.map { it as descriptors.DrawableDescriptor }
+        assertEquals(green, drawn.single { it.kind == SkeletonType.TEXT }.color.pixels[0])
+        assertEquals(listOf(red, green, red, green), drawn.last().color.pixels.toList())
     }
 
     class HostView(context: android.content.Context) : View(context)
