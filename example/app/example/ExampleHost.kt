@@ -4,10 +4,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import app.di.ApplicationComponent
-import app.gesture.GestureEvent
 import app.interaction.tracking.TrackingRegistry
-import app.media.TimelineData
 import com.uxcam.UXCam
+import org.json.JSONObject
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
@@ -57,26 +57,45 @@ class ExampleHost {
         idle(600)
         Thread.sleep(500)
         idle(100)
+        // Going to the background ends the session; its data file waits for upload.
         controller.pause().stop()
         idle(100)
 
         val component = ApplicationComponent.instance!!
-        val session = component.getInteractionTracker().session
+        val data = application.filesDir.parentFile!!
         println("== What the SDK recorded ==")
-        println("session started: ${component.eventSender.sessionRepository.started}")
-        for (entry in session.timeline) {
-            val screen = entry as TimelineData
-            println("screen ${screen.activityName} at ${screen.startTime}s")
-            for (gesture in screen.gestureList) {
-                val g = gesture as GestureEvent
-                println("  gesture type ${g.type} at ${g.time}s (${g.x}, ${g.y}) on ${g.screenName} target ${g.target?.let { it.resourceName + " " + it.className }}")
+        println("session started after going to the background: ${component.eventSender.sessionRepository.started}")
+        val file = dataFiles(1).single()
+        println("session folder: ${file.parentFile.relativeTo(data)}")
+        val record = JSONObject(file.readText())
+        val timeline = record.getJSONArray("timeline")
+        for (i in 0 until timeline.length()) {
+            val screen = timeline.getJSONObject(i)
+            println("screen ${screen.getString("name")} at ${screen.getDouble("startTime")}s")
+            val gestures = screen.getJSONArray("gestures")
+            for (j in 0 until gestures.length()) {
+                val g = gestures.getJSONObject(j)
+                println("  gesture type ${g.getInt("type")} at ${g.getDouble("time")}s (${g.getInt("x")}, ${g.getInt("y")}) target ${g.optJSONObject("target")?.let { it.getString("resourceName") + " " + it.getString("className") }}")
             }
         }
-        println("events: ${session.events}")
+        println("events: ${record.getJSONArray("events")}")
+        println("pendingUploads() = ${UXCam.pendingUploads()}")
+        Robolectric.buildActivity(ExampleActivity::class.java).setup().pause().stop()
+        dataFiles(2)
+        println("after a second foreground start and stop, pendingUploads() = ${UXCam.pendingUploads()}")
         println("tracker records: ${TrackingRegistry.trackers.firstOrNull()?.logger?.records?.map { it.javaClass.simpleName }}")
         println("files:")
-        val data = application.filesDir.parentFile!!
         data.walkTopDown().filter { it.isFile }.forEach { println("  ${it.relativeTo(data)} (${it.length()} bytes)") }
+    }
+
+    /** The sessions' data files, once count of them are written on the SDK's background thread, or after 5 s. */
+    private fun dataFiles(count: Int): List<File> {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            val files = File(RuntimeEnvironment.getApplication().filesDir, "sessions").walk().filter { it.name == "data" }.toList()
+            if (files.size >= count || System.currentTimeMillis() > end) return files
+            Thread.sleep(20)
+        }
     }
 
     private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS)

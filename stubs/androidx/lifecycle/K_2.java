@@ -20,8 +20,9 @@ public final class K_2 {
         void onStop();
     }
 
-    /** Follows the application's activities, as the library's start-up initializer does. */
+    /** Follows the application's activities, as the library's start-up initializer does, from none started. */
     public void attach(Application application) {
+        f.started = 0;
         application.registerActivityLifecycleCallbacks(f);
     }
 

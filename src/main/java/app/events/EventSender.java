@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import java.io.File;
+import java.util.UUID;
+
 import com.google.android.gms.internal.measurement.H1_2;
 
 import app.feature.Feature;
@@ -52,21 +55,29 @@ public final class EventSender {
         session.started = true;
         session.recording = true;
         session.current = ActivityTracker.getCurrentActivity();
+        session.pendingFile = new File(H1_2.u(false), UUID.randomUUID().toString());
         sessionState.recordingTime = 0.0F;
+        // The session begins with an empty timeline and no events; the last one's are in its data file.
+        sessionState.timeline.clear();
+        sessionState.pendingEvents.clear();
+        while (sessionState.eventArray.length() > 0) {
+            sessionState.eventArray.remove(0);
+        }
         SessionState.isRecording = true;
         Feature.active = true;
         H1_2.b = true;
     }
 
-    /** Ends the session shown on the activity and hands it to the sender for upload. */
+    /** Ends the session shown on the activity and hands it to the sender for upload, in the session's folder. */
     public final void stop(Activity activity) {
         RecordingState session = sessionRepository;
+        Object file = session.pendingFile;
         session.started = false;
         session.recording = false;
         session.current = null;
         session.pendingFile = null;
         SessionState.isRecording = false;
         Feature.active = false;
-        sessionStopper.sender.submit("");
+        sessionStopper.sender.submit(file == null ? "" : ((File) file).getName());
     }
 }

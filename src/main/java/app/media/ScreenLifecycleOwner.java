@@ -2,6 +2,7 @@ package app.media;
 
 import android.app.Application;
 
+import app.di.ApplicationComponent;
 import app.scheduling.Scheduler;
 import app.touch.ScreenTracker;
 import kotlin.Unit;
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Follows the app between foreground and background through callback, which the process
  * lifecycle observer calls with true on start and false on stop; sessions are tracked only while
- * the app is in the foreground.
+ * the app is in the foreground, so leaving it ends the running session through the stop path.
  */
 public final class ScreenLifecycleOwner {
     public final RecordingState recordingState;
@@ -23,6 +24,9 @@ public final class ScreenLifecycleOwner {
     public volatile boolean isEnabled;
     public final Function1<Boolean, Unit> callback = foreground -> {
         this.isEnabled = foreground;
+        if (!foreground && ScreenLifecycleOwner.this.recordingState.started) {
+            ApplicationComponent.instance.getRemoteConfig().stopRecording();
+        }
         return Unit.INSTANCE;
     };
 

@@ -11,10 +11,13 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.util.UUID;
 
+import app.gesture.GestureEvent;
+
 /**
  * The session's clock, when the session started, and its sender: submit closes the running
- * session and leaves its timeline and events as JSON in the data file of a folder under the
- * session directory, where it waits for upload.
+ * session and leaves its timeline, with each screen's gestures, and its events, rage taps among
+ * them, as JSON in the data file of a folder under the session directory, where it waits for
+ * upload.
  */
 public final class SessionClock {
     /** Wall time in milliseconds at which the session started; gesture and event times count from it. */
@@ -46,10 +49,26 @@ public final class SessionClock {
             JSONArray screens = new JSONArray();
             for (Object item : state.timeline) {
                 TimelineData screen = (TimelineData) item;
-                screens.put(new JSONObject().put("name", screen.activityName).put("startTime", screen.startTime)
-                        .put("gestures", screen.gestureList.size()));
+                JSONArray gestureList = new JSONArray();
+                for (Object recorded : screen.gestureList) {
+                    GestureEvent gesture = (GestureEvent) recorded;
+                    JSONObject entry = new JSONObject().put("type", gesture.type).put("time", Float.valueOf(gesture.time)).put("x", gesture.x).put("y", gesture.y);
+                    if (gesture.target != null) {
+                        entry.put("target", new JSONObject().put("resourceName", gesture.target.resourceName).put("className", gesture.target.className));
+                    }
+                    gestureList.put(entry);
+                }
+                screens.put(new JSONObject().put("name", screen.activityName).put("startTime", Float.valueOf(screen.startTime)).put("gestures", gestureList));
             }
-            data.put("key", config.getConfig().key).put("timeline", screens).put("events", state.eventArray);
+            JSONArray events = new JSONArray();
+            for (int i = 0; i < state.eventArray.length(); i++) {
+                events.put(state.eventArray.get(i));
+            }
+            for (Object item : state.pendingEvents) {
+                TrackedEvent event = (TrackedEvent) item;
+                events.put(new JSONObject().put("name", event.name).put("value", Float.valueOf(event.value)).put("screen", event.screen).put("properties", new JSONObject(event.properties)));
+            }
+            data.put("key", config.getConfig().key).put("timeline", screens).put("events", events);
         } catch (JSONException e) {
             reportFailure(e);
             return;

@@ -1,6 +1,7 @@
 package app.start
 
 import android.app.Application
+import androidx.lifecycle.K_2
 import app.capture.ViewCallbacks
 import app.di.ApplicationComponent
 import app.interaction.tracking.TrackingRegistry
@@ -22,6 +23,7 @@ fun startSdk(appKey: String = "test-key"): Application {
     TrackingRegistry.trackers.clear()
     ViewLifecycleTracker.frameListeners.clear()
     ViewCallbacks.listeners.clear()
+    K_2.i.f.observers.clear()
     val application = RuntimeEnvironment.getApplication()
     UXCam.start(application, appKey)
     return application
