@@ -19,9 +19,9 @@ public final class OcclusionRepository {
     }
 
     /**
-     * The first active rule that covers the screen, or null. Each screen not to occlude gets a rule
-     * of its own that excludes it, so a screen that an active rule excludes by name is covered by
-     * no rule of that kind. A text-field rule hides only the text fields, so it is not the screen's rule.
+     * The first active rule that covers the screen, or null. A screen that an active rule excludes
+     * by name is covered by no rule of that kind. A text-field rule hides only the text fields, so
+     * it is not the screen's rule.
      */
     public final OcclusionRule ruleFor(String screen) {
         return find(screen, false);

@@ -57,7 +57,7 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
                 val a1 = d1.a
                 a1.a = node
                 d1.b.invoke(a1)
-                throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
+                if (a1.b == null) throw IllegalStateException("DrawResult not defined, did you forget to call onDraw?")
             }
             5 -> {
                 V.d_2.s(g1)

@@ -120,7 +120,8 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : La
                 val iterator = (host.pendingPropertyNodes as Set<*>).iterator()
                 while (iterator.hasNext()) {
                     var node = ((iterator.next() as FocusPropertiesHolder) as ModifierNode).node
-                    check(node.isAttached)
+                    // A node detached since it was queued is skipped, as in the event-node phase.
+                    if (!node.isAttached) continue
                     val branches = ObjectVector(arrayOfNulls<ModifierNode>(16))
                     val child = node.child
                     var expand: Boolean

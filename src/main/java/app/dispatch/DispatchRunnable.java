@@ -300,8 +300,8 @@ public final class DispatchRunnable implements Runnable {
                     try {
                         ref.cleanUp((TrackedReference) ref.referenceQueue.remove());
                     } catch (InterruptedException e) {
-                        // Restores the interrupt flag that the exception cleared.
-                        Thread.currentThread().interrupt();
+                        // The exception cleared the interrupt flag; it stays cleared, so the next
+                        // remove blocks again.
                     }
                 }
             }

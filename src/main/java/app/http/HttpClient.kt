@@ -39,7 +39,13 @@ class HttpClient {
             }
         }
 
-        val connection = URL(requestUrl).openConnection() as HttpURLConnection
+        // A malformed URL, or a failure to open the connection, reaches onFailed too.
+        val connection = try {
+            URL(requestUrl).openConnection() as HttpURLConnection
+        } catch (e: Exception) {
+            callback.onFailed(e)
+            return
+        }
         headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
         connection.connectTimeout = 15_000
         connection.readTimeout = 15_000
@@ -51,7 +57,7 @@ class HttpClient {
         try {
             val outputStream = connection.outputStream.buffered()
             writer(outputStream)
-            outputStream.flush()
+            outputStream.close()
 
             val responseCode = connection.responseCode
             // A 204 response carries no body, so no stream is read.
@@ -65,7 +71,7 @@ class HttpClient {
                     connection.errorStream.buffered()
                 // Start with at least 8192 bytes of capacity.
                 val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
-                stream.copyTo(baos)
+                stream.use { it.copyTo(baos) }
                 baos.toByteArray()
             }
 
@@ -73,6 +79,8 @@ class HttpClient {
         } catch (e: Exception) {
             callback.onFailed(e)
             return
+        } finally {
+            connection.disconnect()
         }
         callback.onSuccess(response)
     }

@@ -52,7 +52,7 @@ public final class AvcConfigBox extends Box2 {
     Iterator it2 = arrayList.iterator();
     while (it2.hasNext()) {
       ByteBuffer byteBuffer3 = (ByteBuffer) it2.next();
-      byteBuffer.putShort((short) (byte) (byteBuffer3.remaining() + 1));
+      byteBuffer.putShort((short) (byteBuffer3.remaining() + 1));
       byteBuffer.put((byte) 104);
       Buffers.write(byteBuffer, byteBuffer3);
     }

@@ -558,21 +558,26 @@ public final class EventHelper implements Yc.l_2 {
             ((OcclusionRepository) this.data).add(rule);
         }
         JSONArray excluded = object.optJSONArray("screensNotToOcclude");
-        // Each listed screen gets its own overlay rule; a failing element skips only that screen.
+        // The listed screens share one overlay rule that excludes them all; a failing element
+        // skips only that screen, and an empty list adds no rule.
         if (excluded != null) {
             int length = excluded.length();
+            ArrayList screens = new ArrayList();
             for (int i = 0; i < length; i++) {
                 try {
                     String s = excluded.get(i).toString();
-                    OcclusionBuilder builder = new OcclusionBuilder(1);
-                    builder.screens = Collections.singletonList(s);
-                    builder.active = !inactive;
-                    builder.excludeScreens = true;
-                    OverlayRule rule = new OverlayRule(builder);
-                    ServiceLocator.getInstance().occlusionRepository.add(rule);
+                    screens.add(s);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+            if (!screens.isEmpty()) {
+                OcclusionBuilder builder = new OcclusionBuilder(1);
+                builder.screens = screens;
+                builder.active = !inactive;
+                builder.excludeScreens = true;
+                OverlayRule rule = new OverlayRule(builder);
+                ServiceLocator.getInstance().occlusionRepository.add(rule);
             }
         }
         JSONArray occluded = object.optJSONArray("screensToOcclude");

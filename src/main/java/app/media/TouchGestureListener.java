@@ -246,11 +246,10 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     resolveTarget(scroll);
                     ArrayList pending = this.pendingGestures;
                     // The fling's own coordinates are dropped. The swipe starts as a copy of the
-                    // last scroll point and takes only the fling's type.
+                    // last scroll point, keeping its place and screen position, and takes only
+                    // the fling's type.
                     GestureEvent swipe = ((GestureEvent) pending.get(pending.size() - 1)).copy();
                     swipe.type = gesture.type;
-                    swipe.screenX = scroll.x;
-                    swipe.screenY = scroll.y;
                     resolveTarget(swipe);
                     this.pendingGestures = new ArrayList();
                     // This keeps the fling event itself from being recorded a second time.

@@ -58,7 +58,7 @@ public final class YuvToRgbConverter implements PlaneProcessor {
                 convertPixel(iArr2[c], iArr3[i2], iArr4[i2], c * 3, iArr5);
                 c++;
                 convertPixel(iArr2[c], iArr3[i2], iArr4[i2], c * 3, iArr5);
-                c += g2;
+                c += g2 - 1;
                 convertPixel(iArr2[c], iArr3[i2], iArr4[i2], c * 3, iArr5);
                 c++;
                 convertPixel(iArr2[c], iArr3[i2], iArr4[i2], c * 3, iArr5);

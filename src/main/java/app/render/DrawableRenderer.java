@@ -181,8 +181,9 @@ public abstract class DrawableRenderer {
         // through a new Canvas each time.
         if (Build.VERSION.SDK_INT >= 26) {
             Canvas target = canvas;
-            int save = target.save();
+            // setBitmap resets the save stack, so the state is saved after it.
             target.setBitmap(bitmap);
+            int save = target.save();
             target.scale(scaleX, scaleY);
             target.translate((float) (-rect.left), (float) (-rect.top));
             drawable.draw(target);

@@ -868,22 +868,31 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 var presentationTimeUs = 0L
                 var firstFrame = true
                 var done = false
+                // The last entry drawn, and whether the encoder was told that no more input comes.
+                var drawn = 0
+                var inputEnded = false
 
-                // The first entry is drawn before the loop. Each later entry is drawn only after a
+                // The first entry is drawn before the loop. Each later entry is drawn after a
                 // non-empty output buffer arrives, so drawing stays one entry ahead of the written
-                // output.
+                // output, or when no output comes: an encoder that holds frames back gets the next
+                // entry, and after the last one the end of input, which makes it hand over the rest.
                 SdkLogger.info(64L, "Encoder") { "Encoding ${allFrames.size} frames" }
                 // Draw the first frame before starting the loop
                 drawFrame(inputSurface, allFrames.first(), width, height)
 
                 while (!done) {
-                    // Waits up to 10 ms (10000 µs) for output. A timeout after the last entry has
-                    // been drawn is what ends the loop.
+                    // Waits up to 10 ms (10000 µs) for output. A timeout once a buffer was written
+                    // for every entry, or the encoder's end of stream, ends the loop.
                     val outputBufferId = encoder.dequeueOutputBuffer(bufferInfo, 10000L)
                     when (outputBufferId) {
                         MediaCodec.INFO_TRY_AGAIN_LATER -> {
                             if (frameIndex + 1 >= allFrames.size) {
                                 done = true
+                            } else if (drawn + 1 < allFrames.size) {
+                                drawFrame(inputSurface, allFrames[++drawn], width, height)
+                            } else if (!inputEnded) {
+                                encoder.signalEndOfInputStream()
+                                inputEnded = true
                             }
 
                             SdkLogger.verbose(64L, "Encoder") { "No output available yet" }
@@ -925,8 +934,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                                 }
 
                                 // Draw the frame ahead of the next buffer
-                                if (frameIndex + 1 < allFrames.size) {
-                                    val nextAhead = frameIndex + 1
+                                if (drawn + 1 < allFrames.size) {
+                                    val nextAhead = ++drawn
                                     drawFrame(inputSurface, allFrames[nextAhead], width, height)
                                 }
 
@@ -942,6 +951,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                             // Every dequeued buffer, written or not, goes back to the codec;
                             // otherwise it runs out of output buffers.
                             encoder.releaseOutputBuffer(outputBufferId, false)
+                            if (bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0) done = true
                         }
                     }
                 }
@@ -956,7 +966,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                     // Each cleanup runs in its own runCatching, so a failing stop (a muxer that
                     // never started throws there) cannot skip releasing the other objects.
                     kotlin.runCatching {
-                        encoder.stop()
+                        kotlin.runCatching { encoder.stop() }
                         encoder.release()
                     }
                 }

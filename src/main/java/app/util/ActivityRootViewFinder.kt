@@ -137,8 +137,8 @@ abstract class ActivityRootViewFinder {
                             val resultIdx = b * outLength * channels + i * channels + ch
                             val xIdx = b * length * channels + i * channels + ch
 
-                            // Initialize with Float.MIN_VALUE
-                            resultData[resultIdx] = Float.MIN_VALUE
+                            // Initialize with negative infinity, below every value
+                            resultData[resultIdx] = Float.NEGATIVE_INFINITY
 
                             // Find max in window
                             for (k in 0..<kernelSize) {
@@ -273,7 +273,7 @@ abstract class ActivityRootViewFinder {
                 // Stops when the inflater finishes, when it needs a preset dictionary (which is
                 // never supplied), or once zipLength bytes have been fed.
                 while (!decompressor.finished() && !decompressor.needsDictionary() && totalBytesRead < zipLength) {
-                    input = inputStream.read(buffer)
+                    input = inputStream.read(buffer, 0, minOf(buffer.size, zipLength - totalBytesRead))
                     if (input < 0) {
                         throw IllegalStateException("Invalid zip data. Stream ended after $totalBytesRead bytes. Expected $zipLength bytes")
                     }
@@ -366,7 +366,7 @@ abstract class ActivityRootViewFinder {
                     val end = begin + cols
 
                     // Subtract max for numerical stability
-                    var max = Float.MIN_VALUE
+                    var max = Float.NEGATIVE_INFINITY
                     for (j in begin..<end) {
                         if (data[j] > max) {
                             max = data[j]

@@ -116,13 +116,14 @@ class OcclusionJobsTest {
     }
 
     @Test
-    fun listedScreensGetOneRuleEach() {
+    fun screensToOccludeGetOneRuleEachAndScreensNotToOccludeShareOne() {
         rules.applySettings(JSONObject("""{"screensToOcclude":["A","B"]}"""), false)
         assertEquals(listOf("OverlayRule", "OverlayRule", null), covering("A", "B", "C"))
 
         core.occlusionRepository.clear()
         rules.applySettings(JSONObject("""{"screensNotToOcclude":["C","D"]}"""), false)
-        assertEquals(2, core.occlusionRepository.rules.size)
+        val rule = core.occlusionRepository.rules.single() as OverlayRule
+        assertEquals(listOf(false, false, true), listOf("C", "D", "E").map { rule.appliesTo(it) })
         assertEquals(listOf(null, null, "OverlayRule"), covering("C", "D", "E"))
     }
 

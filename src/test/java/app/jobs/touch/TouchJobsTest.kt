@@ -170,6 +170,11 @@ class TouchJobsTest {
         activity.tap(at[0] + 10f, at[1] + 10f)
         activity.tap(at[0] + 10f, at[1] + 450f)
         assertEquals(listOf(at[1] + 450), gestures().map { it.y })
+        // A swipe ending on the occluded view is left out; the scroll that began outside it stays.
+        val x = at[0] + 10f
+        stroke(activity.dispatch(), x, at[1] + 450f, x, at[1] + 300f, x, at[1] + 150f, x, at[1] + 10f, holdMs = 10)
+        idle(400)
+        assertEquals(listOf(0, 11), gestures().map { it.type })
     }
 
     @Test

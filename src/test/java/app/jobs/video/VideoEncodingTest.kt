@@ -15,6 +15,8 @@ import app.touch.ScreenTracker
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
+import java.util.concurrent.FutureTask
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,12 +39,25 @@ import org.robolectric.shadows.ShadowMediaMuxer
 /**
  * The device's part of encoding, which Robolectric's codec lacks (its createInputSurface is native
  * and gives null): an input surface whose every posted canvas reaches the encoder as one input
- * buffer, as a hardware encoder's surface does.
+ * buffer, as a hardware encoder's surface does. With holdBack, as some encoders do, a frame is
+ * handed on only when the next one comes or the input ends.
  */
 @Implements(MediaCodec::class)
 class DeviceEncoder : ShadowMediaCodec() {
+    companion object {
+        var holdBack = false
+    }
+
     @RealObject
     private lateinit var codec: MediaCodec
+    private var held: Bitmap? = null
+
+    private fun queue(pixels: Bitmap?, flags: Int) {
+        val index = codec.dequeueInputBuffer(0)
+        val buffer = codec.getInputBuffer(index)!!
+        pixels?.copyPixelsToBuffer(buffer)
+        codec.queueInputBuffer(index, 0, buffer.position(), 0, flags)
+    }
 
     @Implementation
     fun createInputSurface(): Surface = object : Surface() {
@@ -52,11 +67,16 @@ class DeviceEncoder : ShadowMediaCodec() {
             Canvas(Bitmap.createBitmap(dirty!!.width(), dirty.height(), Bitmap.Config.ARGB_8888).also { pixels = it })
 
         override fun unlockCanvasAndPost(canvas: Canvas) {
-            val index = codec.dequeueInputBuffer(0)
-            val buffer = codec.getInputBuffer(index)!!
-            pixels.copyPixelsToBuffer(buffer)
-            codec.queueInputBuffer(index, 0, buffer.position(), 0, 0)
+            if (!holdBack) return queue(pixels, 0)
+            held?.let { queue(it, 0) }
+            held = pixels
         }
+    }
+
+    @Implementation
+    fun signalEndOfInputStream() {
+        held?.let { queue(it, 0) }
+        queue(null, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
     }
 }
 
@@ -93,6 +113,7 @@ class VideoEncodingTest {
         )
         ShadowMediaCodec.addEncoder("test.avc.encoder", ShadowMediaCodec.CodecConfig(64, 64) { input, output -> output.put(input) })
         TimedMuxer.times.clear()
+        DeviceEncoder.holdBack = false
         // As on a device, a file that is not there decodes to no bitmap.
         ShadowBitmapFactory.setAllowInvalidImageData(false)
     }
@@ -126,6 +147,17 @@ class VideoEncodingTest {
         val pixels = ByteBuffer.wrap(out.readBytes()).order(ByteOrder.LITTLE_ENDIAN).asIntBuffer()
         val samples = List(pixels.limit() / 8) { i -> IntArray(8) { pixels.get(i * 8 + it) }.distinct() }
         assertEquals(listOf(Color.RED, Color.RED, Color.BLUE, Color.BLUE, Color.BLUE).map { listOf(it) }, samples)
+        assertArrayEquals(longArrayOf(0, 500000, 1000000, 1300000, 1600000), TimedMuxer.times.toLongArray())
+    }
+
+    @Test
+    fun anEncoderThatHoldsFramesBackIsFedAndToldWhenTheInputEnds() {
+        DeviceEncoder.holdBack = true
+        val frames = listOf(frame("a", Color.RED, 500), frame("b", Color.BLUE, 300))
+        // On a thread of its own, so that an encoding that never ends fails the test.
+        val encoding = FutureTask { ScreenTracker.encodeVideo(4, 2, frames, File(dir, "held.mp4"), 1000, 10) }
+        Thread(encoding).apply { isDaemon = true }.start()
+        encoding.get(30, TimeUnit.SECONDS).getOrThrow()
         assertArrayEquals(longArrayOf(0, 500000, 1000000, 1300000, 1600000), TimedMuxer.times.toLongArray())
     }
 }
