@@ -39,13 +39,7 @@ class HttpClient {
             }
         }
 
-        // A malformed URL, or a failure to open the connection, reaches onFailed too.
-        val connection = try {
-            URL(requestUrl).openConnection() as HttpURLConnection
-        } catch (e: Exception) {
-            callback.onFailed(e)
-            return
-        }
+        val connection = URL(requestUrl).openConnection() as HttpURLConnection
         headers.forEach { (name, value) -> connection.setRequestProperty(name, value) }
         connection.connectTimeout = 15_000
         connection.readTimeout = 15_000
@@ -57,7 +51,7 @@ class HttpClient {
         try {
             val outputStream = connection.outputStream.buffered()
             writer(outputStream)
-            outputStream.close()
+            outputStream.flush()
 
             val responseCode = connection.responseCode
             // A 204 response carries no body, so no stream is read.
@@ -71,7 +65,7 @@ class HttpClient {
                     connection.errorStream.buffered()
                 // Start with at least 8192 bytes of capacity.
                 val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
-                stream.use { it.copyTo(baos) }
+                stream.copyTo(baos)
                 baos.toByteArray()
             }
 
@@ -79,8 +73,6 @@ class HttpClient {
         } catch (e: Exception) {
             callback.onFailed(e)
             return
-        } finally {
-            connection.disconnect()
         }
         callback.onSuccess(response)
     }
