@@ -3,9 +3,9 @@ package F
 
 class b_2(
     @JvmField val value: A.A_2,
-    @JvmField val content: Fc.f_2,
+    @JvmField val content: (Any?, Any?, Any?) -> Any?,
     @JvmField val groupKey: Int,
     @JvmField val kind: Int,
 ) : (Any?, Any?) -> Any? {
-    override fun invoke(composer: Any?, changed: Any?): Any? = content.f(value, composer, changed)
+    override fun invoke(composer: Any?, changed: Any?): Any? = content.invoke(value, composer, changed)
 }

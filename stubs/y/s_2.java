@@ -3,15 +3,16 @@ package y;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Plain: no pointer events reach it here, so it completes without calling onPress or onTap. */
 public final class s_2 extends zc.i_2 implements Function2<Object, Object, Object> {
     public final d0.w_2 scope;
-    public final Fc.f_2 onPress;
+    public final Function3<Object, Object, Object, Object> onPress;
     public final Object onTap;
     public final j_2 pressScope;
 
-    public s_2(d0.w_2 scope, Fc.f_2 onPress, Object onTap, j_2 pressScope, Continuation<Object> completion) {
+    public s_2(d0.w_2 scope, Function3<Object, Object, Object, Object> onPress, Object onTap, j_2 pressScope, Continuation<Object> completion) {
         super(2, completion);
         this.scope = scope;
         this.onPress = onPress;

@@ -19,12 +19,15 @@ import java.text.BreakIterator
 import java.util.PriorityQueue
 
 import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * As in StateEffectLambda, kind selects the body, and the second constructor stores o1 as second
  * and o2 as first.
  */
-class ActionLambda : Lambda<Any?>, Fc.a_2 {
+class ActionLambda : Lambda<Any?>, () -> Any? {
     // Selects which of the merged bodies this instance runs.
     @JvmField val kind: Int
     @JvmField val first: Any?
@@ -39,7 +42,7 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
         when (kind) {
             8 -> {
                 val e = (g1 as Q.C_2).e
-                val a = h1 as Fc.a_2
+                val a = h1 as () -> Any?
                 // With no observer, the block runs directly and no snapshot is created.
                 if (e == null) a.invoke()
                 else {
@@ -85,7 +88,7 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
                 // becomes 0. An empty array makes the modulo throw ArithmeticException.
                 q0.a(((q0.value as Number).toInt() + 1) % (h1 as Array<*>).size)
             }
-            9 -> (g1 as kotlin.jvm.internal.v_2).a = (h1 as V.r_2).r()
+            9 -> (g1 as Ref.ObjectRef<Any?>).element = (h1 as V.r_2).r()
             11 -> {
                 val d0 = g1 as d0_2; val i = h1 as X.i_2
                 d0.f0(i)
@@ -98,7 +101,7 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
         val g1 = second; val h1 = first
         return when (kind) {
             // h1 is invoked only when the stored value is false.
-            0 -> ((g1 as Q.t_2) as Q0_2).value as Boolean || ((h1 as Fc.a_2).invoke() as Boolean)
+            0 -> ((g1 as Q.t_2) as Q0_2).value as Boolean || ((h1 as () -> Any?).invoke() as Boolean)
             else -> {
                 (h1 as V.m_2).a(V.g_2.j)
                 isActive(g1 as Q.t_2)
@@ -109,7 +112,7 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
     override fun invoke(): Any? {
         when (kind) {
             0 -> return checkEnabled()
-            4 -> return F.s_2(second as F.t_2, first as Fc.c_2)
+            4 -> return F.s_2(second as F.t_2, first as (Any?) -> Any?)
             2 -> {
                 val d1 = second as W.d_2?
                 var d: W.d_2? = null
@@ -134,19 +137,19 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
                 val lineInstance = BreakIterator.getLineInstance(paint.textLocale)
                 lineInstance.setText(o0.d_2(text, text.length))
                 // Keeps the ten longest line-break segments; the widest of them is returned.
-                val queue = PriorityQueue<tc.h_2>(10, i0.C_2(1))
+                val queue = PriorityQueue<Pair<Any?, Any?>>(10, i0.C_2(1))
                 var wordStart = 0
                 var next = lineInstance.next()
                 while (next != BreakIterator.DONE) {
                     if (queue.size < 10) {
-                        queue.add(tc.h_2(wordStart, next))
+                        queue.add(Pair(wordStart, next))
                     } else {
                         val pair2 = queue.peek()
                         // Segments are compared by character count, but the result is measured in
                         // pixels. So a wider segment with fewer characters can be dropped.
-                        if (pair2 != null && (pair2.b as Number).toInt() - (pair2.a as Number).toInt() < next - wordStart) {
+                        if (pair2 != null && (pair2.second as Number).toInt() - (pair2.first as Number).toInt() < next - wordStart) {
                             queue.poll()
-                            queue.add(tc.h_2(wordStart, next))
+                            queue.add(Pair(wordStart, next))
                         }
                     }
                     // Each segment starts at the previous break, so together they cover the whole
@@ -158,16 +161,16 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
                 var ret = 0.0f
                 for (e in queue) ret = Math.max(
                     ret,
-                    Layout.getDesiredWidth(text, (e.a as Number).toInt(), (e.b as Number).toInt(), paint)
+                    Layout.getDesiredWidth(text, (e.first as Number).toInt(), (e.second as Number).toInt(), paint)
                 )
                 return ret
             }
-            6 -> { runAction(); return tc.o_2.a }
-            12 -> { runAction(); return tc.o_2.a }
-            5 -> { runAction(); return tc.o_2.a }
-            9 -> { runAction(); return tc.o_2.a }
-            14 -> { runAction(); return tc.o_2.a }
-            16 -> { runAction(); return tc.o_2.a }
+            6 -> { runAction(); return Unit }
+            12 -> { runAction(); return Unit }
+            5 -> { runAction(); return Unit }
+            9 -> { runAction(); return Unit }
+            14 -> { runAction(); return Unit }
+            16 -> { runAction(); return Unit }
             15 -> {
                 val context = second as Context
                 val name: String = (first as l1.b_2).a
@@ -178,8 +181,8 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
             }
             17 -> {
                 val bufInfo = first as MediaCodec.BufferInfo
-                val rendering = second as kotlin.jvm.internal.t_2
-                return "startEncoding rendering frame: " + rendering.a + ", presentationTimeUs " + bufInfo.presentationTimeUs
+                val rendering = second as Ref.IntRef
+                return "startEncoding rendering frame: " + rendering.element + ", presentationTimeUs " + bufInfo.presentationTimeUs
             }
             18 -> {
                 val e = first as Exception; val file = second as File
@@ -194,20 +197,20 @@ class ActionLambda : Lambda<Any?>, Fc.a_2 {
                 // The close is launched only if the transition to Closed is accepted, and true is
                 // returned in both cases.
                 if (s.a.a.invoke(F.t_2.Closed) as Boolean) {
-                    d5.a_2.H(first as Pc.z_2, null, null, F.p_2(s, null), 3)
+                    d5.a_2.H(first as CoroutineScope, null, null, F.p_2(s, null), 3)
                 }
                 return true
             }
-            11 -> { runAction(); return tc.o_2.a }
-            7 -> { runAction(); return tc.o_2.a }
-            10 -> { runAction(); return tc.o_2.a }
-            8 -> { runAction(); return tc.o_2.a }
+            11 -> { runAction(); return Unit }
+            7 -> { runAction(); return Unit }
+            10 -> { runAction(); return Unit }
+            8 -> { runAction(); return Unit }
             1 -> return checkEnabled()
             else -> {
                 val i = second as u4.i_2; val i1 = first as D4.i_2
                 // Running out of memory here is tolerated.
                 try { u4.i_2.c(i, i1) } catch (ignored: OutOfMemoryError) {}
-                return tc.o_2.a
+                return Unit
             }
         }
     }

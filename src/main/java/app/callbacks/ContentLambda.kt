@@ -19,7 +19,7 @@ class ContentLambda(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?
-) : Lambda<Any?>(2), Fc.e_2 {
+) : Lambda<Any?>(2), (Any?, Any?) -> Any? {
 
     fun renderContent(m: H.m_2, i: Int) {
         val f1 = kind; val g = groupKey; val j = third; val i1 = second; val h = first
@@ -37,7 +37,7 @@ class ContentLambda(
                 if ((i and 0b1011) xor 0b0010 == 0 && (m as H.F_2).y()) {
                     m.S()
                 } else {
-                    val i0 = i1 as A.A_2; val i2 = j as Fc.f_2
+                    val i0 = i1 as A.A_2; val i2 = j as (Any?, Any?, Any?) -> Any?
                     val a = F.g_2.a.b(X.k_2.c(((h as U0_2).value as X.k_2).a))
                     H.G_2.a(
                         arrayOf<u0_2>(a),
@@ -52,14 +52,14 @@ class ContentLambda(
                 if ((i and 0b1011) == 0b0010 && (m as H.F_2).y()) {
                     m.S()
                 } else {
-                    val hold = h as j0.u_2; val l = i1 as j0.T_2; val p = j as Fc.e_2
+                    val hold = h as j0.u_2; val l = i1 as j0.T_2; val p = j as (Any?, Any?) -> Any?
                     // Only bits 4–6 of groupKey survive. For example, groupKey 16 gives (128 and
                     // 0x380) or 0x48 = 200.
                     d0_2.a(hold, l, p, m, ((g shl 3) and 0x380) or 0x48)
                 }
             }
             else -> {
-                val hold = h as j0_2; val l = i1 as B0_2; val p = j as Fc.e_2
+                val hold = h as j0_2; val l = i1 as B0_2; val p = j as (Any?, Any?) -> Any?
                 d0_2.a(hold, l, p, m, H.G_2.H(g or 1))
             }
         }
@@ -76,6 +76,6 @@ class ContentLambda(
             2 -> renderContent(a as H.m_2, (b as Number).toInt())
             else -> renderContent(a as H.m_2, (b as Number).toInt())
         }
-        return tc.o_2.a
+        return Unit
     }
 }

@@ -4,7 +4,7 @@ import H.U0_2
 
 import kotlin.jvm.internal.Lambda
 
-class DrawBlockLambda(z: Boolean, u0: U0_2) : Lambda<Any?>(1), Fc.c_2 {
+class DrawBlockLambda(z: Boolean, u0: U0_2) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
      * kind is always 0, so invoke always takes the first branch.
      */
@@ -22,8 +22,8 @@ class DrawBlockLambda(z: Boolean, u0: U0_2) : Lambda<Any?>(1), Fc.c_2 {
             val a = (o1 as W.c_2).a
             // The stored action is invoked only when enabled, and the tap position is not passed
             // to it.
-            if (enabled) ((first as U0_2).value as Fc.a_2).invoke()
-            tc.o_2.a
+            if (enabled) ((first as U0_2).value as () -> Any?).invoke()
+            Unit
         }
         else -> { V.d_2.s(o1); reportMisuse() }
     }

@@ -5,6 +5,9 @@ import H.U0_2
 
 import app.media.d1_2
 
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 class LaunchedSuspend(
     @JvmField val centerState: Q.t_2,
     @JvmField val enabled: Boolean,
@@ -12,12 +15,12 @@ class LaunchedSuspend(
     @JvmField val pressState: Q.t_2,
     @JvmField val pressOptions: U0_2,
     @JvmField val tapActionState: U0_2,
-    completion: xc.f_2?,
-) : zc.i_2(2, completion), Fc.e_2 {
+    completion: Continuation<Any?>?,
+) : zc.i_2(2, completion), (Any?, Any?) -> Any? {
     @JvmField var label = 0
     @JvmField var scopeValue: Any? = null
 
-    override fun a(b: Any?, f_: xc.f_2): xc.f_2 {
+    override fun a(b: Any?, f_: Continuation<Any?>): Continuation<Any?> {
         val g = pressOptions; val h1 = tapActionState
         // All captured fields are copied into a new instance, which invoke then runs from label 0.
         val k = LaunchedSuspend(centerState, enabled, source, pressState, g, h1, f_)
@@ -26,7 +29,7 @@ class LaunchedSuspend(
     }
 
     override fun i(o1: Any?): Any? {
-        val a = yc.a_2.COROUTINE_SUSPENDED
+        val a = COROUTINE_SUSPENDED
         val a1 = label
         if (a1 != 0) {
             if (a1 != 1) throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -57,11 +60,11 @@ class LaunchedSuspend(
             val a5 = y.u_2.a
             val j1 = y.j_2(b)
             val o2 = d1_2.m(y.s_2(b, i, j, j1, null), this)
-            if ((if (o2 !== a) tc.o_2.a else o2) === a) return a
+            if ((if (o2 !== a) Unit else o2) === a) return a
         }
-        return tc.o_2.a
+        return Unit
     }
 
     override fun invoke(o1: Any?, o2: Any?): Any? =
-        (a(o1 as d0.w_2, o2 as xc.f_2) as LaunchedSuspend).i(tc.o_2.a)
+        (a(o1 as d0.w_2, o2 as Continuation<Any?>) as LaunchedSuspend).i(Unit)
 }

@@ -2,13 +2,16 @@ package app.callbacks
 
 import H.Q0_2
 
+import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
+
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each instance runs one of several bodies chosen by kind, and first, second and third are cast to
  * a different type in each body, so the arguments must match the kind used.
  */
-class StateEffectLambda : Lambda<Any?>, Fc.c_2 {
+class StateEffectLambda : Lambda<Any?>, (Any?) -> Any? {
     // Selects which of the merged bodies this instance runs.
     @JvmField val kind: Int
     @JvmField val first: Any?
@@ -54,24 +57,24 @@ class StateEffectLambda : Lambda<Any?>, Fc.c_2 {
                 }
             }
             4 -> {
-                (second as Fc.c_2).invoke(e1)
+                (second as (Any?) -> Any?).invoke(e1)
                 val s = first as o9.s_2
                 (s.d as Rc.g_2).d(e1)
-                var a: tc.o_2?
+                var a: Unit?
                 // Hands every element still queued to the handler together with the cause.
                 do {
                     var o2 = (s.d as Rc.g_2).f()
                     // An Rc.i_2 result counts as empty and ends the loop just like null.
                     if (o2 is Rc.i_2) o2 = null
                     if (o2 != null) {
-                        (third as Fc.e_2).invoke(o2, e1)
-                        a = tc.o_2.a
+                        (third as (Any?, Any?) -> Any?).invoke(o2, e1)
+                        a = Unit
                     } else a = null
                 } while (a != null)
             }
             else -> {
-                val c = second as Fc.c_2
-                val k = third as xc.k_2
+                val c = second as (Any?) -> Any?
+                val k = third as CoroutineContext
                 val s = rd.a_2.m(c, first, null)
                 // Nothing is passed on when m returns null.
                 if (s != null) ga.a_2.W(k, s)
@@ -90,15 +93,15 @@ class StateEffectLambda : Lambda<Any?>, Fc.c_2 {
                 val s1 = first as F.s_2
                 // The closing action is registered only while the state is Open.
                 if ((s1.a.b.value as F.t_2) == F.t_2.Open) {
-                    val h = ActionLambda(s1, 3, third as Pc.z_2)
+                    val h = ActionLambda(s1, 3, third as CoroutineScope)
                     val m = l0.e_2.m; val a = l0.a_2(null, h)
                     (s as l0.f_2).f(m, a)
                 }
-                return tc.o_2.a
+                return Unit
             }
             // Every kind not handled above goes to onError, so a non-Throwable argument fails with
             // ClassCastException.
-            4 -> { onError(o1 as Throwable); return tc.o_2.a }
+            4 -> { onError(o1 as Throwable); return Unit }
             5 -> {
                 val f = o1 as D4.f_2
                 // When f.n is false, the map is left untouched.
@@ -109,13 +112,13 @@ class StateEffectLambda : Lambda<Any?>, Fc.c_2 {
                     val d = g.d; val l = f.l
                     // o.b is cleared before it is refilled, so entries from an earlier call cannot
                     // leak into the stored result.
-                    val a1: Iterable<*> = if (d == null) uc.p_2.a else { o.b.clear(); Pc.B_2.e(g.d, l, o); o.a(g.b); o.b }
-                    map[l] = uc.n_2.g1(a1)
+                    val a1: Iterable<*> = if (d == null) emptyList<Any?>() else { o.b.clear(); Pc.B_2.e(g.d, l, o); o.a(g.b); o.b }
+                    map[l] = a1.toList()
                 }
-                return tc.o_2.a
+                return Unit
             }
-            6 -> { onError(o1 as Throwable); return tc.o_2.a }
-            else -> { onError(o1 as Throwable); return tc.o_2.a }
+            6 -> { onError(o1 as Throwable); return Unit }
+            else -> { onError(o1 as Throwable); return Unit }
         }
     }
 }

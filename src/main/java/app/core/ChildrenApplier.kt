@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref
  * shifted by [offset] when it is positive.
  */
 class ChildrenApplier(val number: Int, children: ArrayList<*>, val offset: Ref.IntRef) :
-    Lambda<Any>(3), Fc.f_2 {
+    Lambda<Any>(3), (Any?, Any?, Any?) -> Any {
 
     val children: List<*> = children
 
@@ -16,7 +16,7 @@ class ChildrenApplier(val number: Int, children: ArrayList<*>, val offset: Ref.I
      * Arguments must be an Applier, a SlotWriter and a RememberManager, in that order, or the
      * casts throw ClassCastException.
      */
-    override fun f(o1: Any?, o2: Any?, o3: Any?): Any {
+    override fun invoke(o1: Any?, o2: Any?, o3: Any?): Any {
         applyChildren(o1 as Applier, o2 as SlotWriter, o3 as RememberManager)
         return Unit
     }
@@ -37,7 +37,7 @@ class ChildrenApplier(val number: Int, children: ArrayList<*>, val offset: Ref.I
                 }
                 val size = children.size
                 while (index < size) {
-                    (children[index] as Fc.f_2).f(target, slots, rememberManager)
+                    (children[index] as (Any?, Any?, Any?) -> Any?).invoke(target, slots, rememberManager)
                     index++
                 }
             }
@@ -64,7 +64,7 @@ class ChildrenApplier(val number: Int, children: ArrayList<*>, val offset: Ref.I
                 }
                 val size = children.size
                 while (index < size) {
-                    (children[index] as Fc.f_2).f(target, slots, rememberManager)
+                    (children[index] as (Any?, Any?, Any?) -> Any?).invoke(target, slots, rememberManager)
                     index++
                 }
             }

@@ -1,6 +1,6 @@
 package app.coroutines
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.x_2
 
 /**
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.x_2
  */
 abstract class ArityAwareSuspendLambda(
     private val arity: Int,
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
 ) : BaseContinuation(completion), kotlin.jvm.internal.f_2 {
     override fun getArity(): Int = arity
 

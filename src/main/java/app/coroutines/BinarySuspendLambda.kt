@@ -1,10 +1,10 @@
 package app.coroutines
 
-import coroutines.Continuation
+import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.x_2
 
 abstract class BinarySuspendLambda(
-    completion: Continuation?,
+    completion: Continuation<Any?>?,
 ) : ViewLifecycleTracker(completion), kotlin.jvm.internal.f_2 {
     @JvmField
     val arity: Int = 2

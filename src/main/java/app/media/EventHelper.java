@@ -153,14 +153,14 @@ public final class EventHelper implements Yc.l_2 {
             if (!iterator.hasNext()) {
                 return array;
             }
-            tc.h_2 header = (tc.h_2) iterator.next();
+            kotlin.Pair header = (kotlin.Pair) iterator.next();
             JSONObject object = new JSONObject();
-            String name = (String) header.a;
+            String name = (String) header.getFirst();
             // Lowercasing with Locale.ENGLISH keeps keys stable under locales with special casing
             // rules, such as Turkish dotted and dotless i.
             Locale locale = Locale.ENGLISH;
             String key = name.toLowerCase(locale);
-            String value = ((String) header.b).toLowerCase(locale);
+            String value = ((String) header.getSecond()).toLowerCase(locale);
             try {
                 object.put("key", key);
                 object.put("value", value);
