@@ -8,9 +8,6 @@ import nodes.TreeNode
 
 object CommonUtils {
     @JvmStatic
-    fun lazy(initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(initializer)
-
-    @JvmStatic
     fun lazyValue(initializer: () -> Any?): Lazy<Any?> = kotlin.lazy(initializer)
 
     @JvmStatic

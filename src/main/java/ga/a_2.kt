@@ -16,15 +16,4 @@ object a_2 {
     /** Hands an exception no one caught to the context's handler, as kotlinx does. */
     @OptIn(InternalCoroutinesApi::class)
     fun W(context: CoroutineContext, exception: Throwable) = handleCoroutineException(context, exception)
-
-    /** Kotlin's lazy(initializer), as the tc.e_2 that Java callers cast it to. */
-    @JvmStatic
-    fun d0(initializer: () -> Any?): tc.e_2<Any?> {
-        val lazy = lazy(initializer)
-        return object : tc.e_2<Any?> {
-            override val value: Any? get() = lazy.value
-            override fun isInitialized(): Boolean = lazy.isInitialized()
-            override fun toString(): String = lazy.toString()
-        }
-    }
 }

@@ -61,7 +61,8 @@ import app.touch.ScreenTracker;
 import app.tracking.ActivityTracker;
 import app.wiring.ProcessorFactory;
 
-import tc.e_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Dependency container holding lazily created services and the providers that supply them.
@@ -125,15 +126,15 @@ public final class ApplicationComponent {
         Feature.register(this);
         this.holder = new ScreenTracker(3);
         this.dispatcher = new ScreenTracker(4);
-        this.lazySession = ga.a_2.d0(new RageClickDetectorFactory(this));
+        this.lazySession = LazyKt.lazy(new RageClickDetectorFactory(this));
         // API 33 and above get ScreenTracker(6), older releases ScreenTracker(7). Either one is
         // wrapped in the Report stored as wrapper.
         ScreenTracker tApi13 = Build.VERSION.SDK_INT >= 33
                 ? new ScreenTracker(6)
                 : new ScreenTracker(7);
         this.wrapper = new Report(tApi13);
-        this.lazyBridge = ga.a_2.d0(LogFileFactory.INSTANCE);
-        this.lazyProbe = ga.a_2.d0(EventQueueFactory.INSTANCE);
+        this.lazyBridge = LazyKt.lazy(LogFileFactory.INSTANCE);
+        this.lazyProbe = LazyKt.lazy(EventQueueFactory.INSTANCE);
     }
 
     /**
@@ -288,10 +289,10 @@ public final class ApplicationComponent {
     }
 
     /**
-     * lazyBridge must hold an e_2 here; its getValue() supplies the LogFile.
+     * lazyBridge must hold a Lazy here; its getValue() supplies the LogFile.
      */
     public final LogFile getTaskRunner() {
-        return (LogFile) ((e_2) this.lazyBridge).getValue();
+        return (LogFile) ((Lazy) this.lazyBridge).getValue();
     }
 
     public final Scheduler getScheduler() {
@@ -614,11 +615,11 @@ public final class ApplicationComponent {
     }
 
     /**
-     * lazySession holds the result of ga.a_2.d0 from the first constructor; its getValue()
+     * lazySession holds the result of LazyKt.lazy from the first constructor; its getValue()
      * supplies the listener.
      */
     public final TouchGestureListener getAnalyticsLogger() {
-        return (TouchGestureListener) ((e_2) this.lazySession).getValue();
+        return (TouchGestureListener) ((Lazy) this.lazySession).getValue();
     }
 
     /**
