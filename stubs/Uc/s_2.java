@@ -6,11 +6,19 @@ import android.os.Looper;
 
 import kotlin.coroutines.CoroutineContext;
 
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 /** Holds the main dispatcher. */
 public final class s_2 {
     /** Dispatchers.Main: posts to the main looper, or runs at once when already on it. */
-    public static final Pc.q0_2 a = new Pc.q0_2() {
+    public static final MainCoroutineDispatcher a = new MainCoroutineDispatcher() {
         private final Handler handler = new Handler(Looper.getMainLooper());
+
+        /** It already runs a block at once on the main thread. */
+        @Override
+        public MainCoroutineDispatcher getImmediate() {
+            return this;
+        }
 
         @Override
         public boolean isDispatchNeeded(CoroutineContext context) {

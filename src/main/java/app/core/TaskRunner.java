@@ -6,14 +6,14 @@ import checks.NullChecks;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
-import launch.Launcher;
-import runtime.Scopes;
+import kit.RuntimeUtils;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Runs the task in a scope derived from the parent context and keeps at most one job referenced.
  */
-public final class TaskRunner implements EventQueue {
+public final class TaskRunner implements RememberObserver {
 
     public Job job;
 
@@ -25,7 +25,7 @@ public final class TaskRunner implements EventQueue {
         NullChecks.checkParameter("parentCoroutineContext", parentContext);
         NullChecks.checkParameter("task", task);
         this.task = task;
-        scope = Scopes.create(parentContext);
+        scope = CoroutineScopeKt.CoroutineScope(parentContext);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TaskRunner implements EventQueue {
             previous.cancel(cancellationException);
         }
         Function2 task = this.task;
-        this.job = Launcher.launch(scope, null, null, task, 3);
+        this.job = RuntimeUtils.launch(scope, null, null, task, 3);
     }
 
     @Override

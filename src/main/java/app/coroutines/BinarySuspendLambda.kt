@@ -5,7 +5,7 @@ import kotlin.jvm.internal.x_2
 
 abstract class BinarySuspendLambda(
     completion: Continuation<Any?>?,
-) : ViewLifecycleTracker(completion), kotlin.jvm.internal.f_2 {
+) : RestrictedContinuationBase(completion), kotlin.jvm.internal.f_2 {
     @JvmField
     val arity: Int = 2
 

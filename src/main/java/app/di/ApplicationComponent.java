@@ -1,10 +1,6 @@
 package app.di;
 
-import Pc.q0_2;
-
 import Uc.s_2;
-
-import Vc.d_2;
 
 import android.app.Application;
 import android.os.Build;
@@ -63,6 +59,10 @@ import app.wiring.ProcessorFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
  * Dependency container holding lazily created services and the providers that supply them.
@@ -129,7 +129,7 @@ public final class ApplicationComponent {
         this.lazySession = LazyKt.lazy(new RageClickDetectorFactory(this));
         // API 33 and above get ScreenTracker(6), older releases ScreenTracker(7). Either one is
         // wrapped in the Report stored as wrapper.
-        ScreenTracker tApi13 = Build.VERSION.SDK_INT >= 33
+        ScreenTracker tApi13 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 ? new ScreenTracker(6)
                 : new ScreenTracker(7);
         this.wrapper = new Report(tApi13);
@@ -470,8 +470,8 @@ public final class ApplicationComponent {
             EventHelper otelSender = (EventHelper) this.valueHolder;
             fa.b_2.n(otelSender);
             // Both schedulers are read from static fields at build time.
-            d_2 bgScheduler = Pc.J_2.b;
-            q0_2 uiScheduler = s_2.a;
+            CoroutineDispatcher bgScheduler = Dispatchers.getIO();
+            MainCoroutineDispatcher uiScheduler = s_2.a;
             this.remoteHolder = new ScreenRecorder(state,
                     sessionStore,
                     ruleManager,
