@@ -25,7 +25,7 @@ class Entry(val groupId: Int, val composition: Any?)
 data class JoinedKey(val left: Any?, val right: Any?)
 
 /** Observes being remembered and forgotten. */
-interface EventQueue {
+interface RememberObserver {
     fun start()
     fun cancel()
     fun abandon()

@@ -3,11 +3,10 @@ package app.core
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Lambda
-import app.core.Recomposer as EventQueue
 
 /**
  * Mode 0 groups the entries of an [EntryGroup] by their key; any other mode resumes the frame awaiter
- * of an [EventQueue].
+ * of a [Recomposer].
  */
 class CompositionTask(val mode: Int, val target: Any?) : Lambda<Any>(0), () -> Any {
     /**
@@ -47,7 +46,7 @@ class CompositionTask(val mode: Int, val target: Any?) : Lambda<Any>(0), () -> A
             }
 
             else -> {
-                val queue = target as EventQueue
+                val queue = target as Recomposer
                 val awaiter =
                     synchronized(queue.data) {
                         val awaiter = queue.takeAwaiter()

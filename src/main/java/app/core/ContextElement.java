@@ -16,5 +16,5 @@ public interface ContextElement extends Element {
         return FrameClockKeys.KEY;
     }
 
-    Object process(Function1 onFrame, Continuation context);
+    Object process(Function1 onFrame, Continuation continuation);
 }

@@ -10,12 +10,12 @@ import kotlinx.coroutines.CancellableContinuation;
  */
 public final class FrameHandler {
 
-    public final Continuation context;
+    public final Continuation continuation;
     public final Function1 onFrame;
 
     public FrameHandler(Function1 onFrame, CancellableContinuation continuation) {
         NullChecks.checkParameter("onFrame", onFrame);
         this.onFrame = onFrame;
-        this.context = continuation;
+        this.continuation = continuation;
     }
 }

@@ -2,11 +2,10 @@ package app.ui
 
 import app.core.Composer
 import app.core.ComposerImpl
-import kotlin.Function2 as TwoArgFunction
-import kotlin.jvm.internal.Lambda as j_2
+import kotlin.jvm.internal.Lambda
 import widgets.TextWidgets
 
-class NextButtonContent(arity: Int) : j_2<Unit>(arity), TwoArgFunction<Composer, Int, Unit> {
+class NextButtonContent(arity: Int) : Lambda<Unit>(arity), Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
         // Renders unless the change bits masked by 11 equal 2 and the composer can skip; only then
         // is the whole group skipped.

@@ -2,8 +2,7 @@ package app.ui
 
 import app.core.Composer
 import app.core.ComposerImpl
-import kotlin.Function2 as TwoArgFunction
-import kotlin.jvm.internal.Lambda as j_2
+import kotlin.jvm.internal.Lambda
 import maps.MapLookup
 import text.FormattedText
 import units.Density
@@ -13,7 +12,7 @@ class StyledTextLambda(
     firstText: String,
     secondText: String,
     args: Array<Any?>,
-) : j_2<Any?>(2), TwoArgFunction<Any?, Any?, Any?> {
+) : Lambda<Any?>(2), Function2<Any?, Any?, Any?> {
     // Selects which of the merged lambda bodies invoke runs.
     @JvmField
     val kind: Int = 1
@@ -61,7 +60,7 @@ class StyledTextLambda(
                 val anchors = third as Map<*, *>
                 val fromValue = MapLookup.valueAt(from, anchors)
                 val toValue = MapLookup.valueAt(to, anchors)
-                val config = (first as TwoArgFunction<Any?, Any?, Any?>).invoke(fromValue, toValue)
+                val config = (first as Function2<Any?, Any?, Any?>).invoke(fromValue, toValue)
                 val density = second as Density
                 return (config as ThresholdConfig).computeThreshold(density, from, to)
             }
