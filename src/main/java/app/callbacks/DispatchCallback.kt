@@ -370,8 +370,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : La
             }
             14 -> return LayoutHelper((target as TextLayoutHolder).layout)
             15 -> {
-                // "input_method" is the name of the Context.INPUT_METHOD_SERVICE system service.
-                val systemService = (target as InputMethodHost).view.context.getSystemService("input_method")
+                val systemService = (target as InputMethodHost).view.context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 return systemService as InputMethodManager
             }
             // fullEditor false makes this a basic connection, not a full editor.
@@ -397,8 +396,7 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : La
                     ", encoderToString = " + encoder.element
             }
             21 -> {
-                // "jobscheduler" is the name of the Context.JOB_SCHEDULER_SERVICE system service.
-                val systemService = (target as JobSchedulerProvider).context.getSystemService("jobscheduler")
+                val systemService = (target as JobSchedulerProvider).context.getSystemService(Context.JOB_SCHEDULER_SERVICE)
                 return systemService as JobScheduler
             }
             22 -> return "readBytes(): file = " + (target as File).name

@@ -54,11 +54,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
@@ -117,7 +119,7 @@ public final class DispatchRunnable implements Runnable {
                     menu.clear();
                     // If either creating or preparing the panel declines, the menu is left empty
                     // rather than half built.
-                    if (!callback.onCreatePanelMenu(0, menu) || !callback.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu) || !callback.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)) {
                         menu.clear();
                     }
                 } finally {
@@ -145,7 +147,7 @@ public final class DispatchRunnable implements Runnable {
                 // One-shot: the keyboard is requested only while the f flag is set, and the flag
                 // is cleared afterwards.
                 if (searchText.f) {
-                    ((InputMethodManager) searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
+                    ((InputMethodManager) searchText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(searchText, 0);
                     searchText.f = false;
                 }
                 return;
@@ -176,14 +178,14 @@ public final class DispatchRunnable implements Runnable {
                 MotionEvent motionEvent = hostView.lastMotionEvent;
                 if (motionEvent != null) {
                     // Tool type 3 is a mouse, which also ends its stream with a hover exit.
-                    boolean isMouse = motionEvent.getToolType(0) == 3;
+                    boolean isMouse = motionEvent.getToolType(0) == MotionEvent.TOOL_TYPE_MOUSE;
                     int action = motionEvent.getActionMasked();
                     // Up (1) ends every stream and hover exit (10) also ends a mouse stream;
                     // nothing is replayed after either.
-                    if (isMouse ? action != 10 && action != 1 : action != 1) {
+                    if (isMouse ? action != MotionEvent.ACTION_HOVER_EXIT && action != MotionEvent.ACTION_UP : action != MotionEvent.ACTION_UP) {
                         // Hover move (7) or hover enter (9) replays as a hover move, anything else
                         // as a move (2).
-                        int eventType = (action == 7 || action == 9) ? 7 : 2;
+                        int eventType = (action == MotionEvent.ACTION_HOVER_MOVE || action == MotionEvent.ACTION_HOVER_ENTER) ? MotionEvent.ACTION_HOVER_MOVE : MotionEvent.ACTION_MOVE;
                         hostView.sendSimulatedEvent(motionEvent, eventType, hostView.lastEventTime, false);
                     }
                 }
@@ -217,7 +219,7 @@ public final class DispatchRunnable implements Runnable {
                         if (scrollHelper.needsCancel) {
                             scrollHelper.needsCancel = false;
                             long now = SystemClock.uptimeMillis();
-                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, 3, 0.0f, 0.0f, 0);
+                            MotionEvent cancelEvent = MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 0.0f, 0.0f, 0);
                             scrollHelper.targetView.onTouchEvent(cancelEvent);
                             cancelEvent.recycle();
                         }
@@ -503,17 +505,17 @@ public final class DispatchRunnable implements Runnable {
                 } else if (!activity.isFinishing() && !activity.isDestroyed()) {
                     LayoutConfig config = binding.config();
                     WindowManager.LayoutParams params = new WindowManager.LayoutParams(config.windowWidth,
-                            config.windowHeight, 1003, config.windowFlags, -3);
+                            config.windowHeight, WindowManager.LayoutParams.TYPE_APPLICATION_ATTACHED_DIALOG, config.windowFlags, PixelFormat.TRANSLUCENT);
                     Rect rect = MessageWindow.insetsOf(activity);
                     // Top gravity (0x30) shifts the window down by the top inset so it clears the
                     // status area.
-                    if ((config.gravity.intValue() & 0x30) == 48) {
+                    if ((config.gravity.intValue() & Gravity.TOP) == Gravity.TOP) {
                         params.y = rect.top;
                     }
                     params.dimAmount = 0.3F;
                     params.gravity = config.gravity;
                     params.windowAnimations = 0;
-                    WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+                    WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
                     windowManager.addView(binding.rootView(), params);
                     Rect insets = MessageWindow.insetsOf(activity);
                     DebugLog.logPair("Inset (top, bottom)", insets.top, insets.bottom);
@@ -523,7 +525,7 @@ public final class DispatchRunnable implements Runnable {
                         SwipeTouchListener touchListener;
                         // Width -1 (match parent) uses the plain swipe listener; narrower windows
                         // get the variant that also holds the params and window manager.
-                        if (config.windowWidth.intValue() == -1) {
+                        if (config.windowWidth.intValue() == ViewGroup.LayoutParams.MATCH_PARENT) {
                             touchListener = new SwipeTouchListener(binding.dialogView(), dismissCallback);
                         } else {
                             touchListener = new WindowSwipeTouchListener(binding.dialogView(), dismissCallback, params,
