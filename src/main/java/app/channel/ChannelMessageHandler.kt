@@ -483,10 +483,9 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                             // erased, so the Strings inside are not verified here. A non-List
                             // element throws a ClassCastException before callback runs.
                             val list = message[0] as List<String>
-                            val data = list
                             // Early return keeps the shared callback(result!!) below from running
                             // with result still null.
-                            callback(Result.success(data))
+                            callback(Result.success(list))
                             return;
                         }else{
                             // A null reply is not allowed for this call

@@ -20,15 +20,15 @@ class CompositionTask(val mode: Int, val target: Any?) : Lambda<Any>(0), () -> A
                 val size = content.entries.size
                 var i = 0
                 while (i < size) {
-                    val action = content.entries[i] as Entry
-                    val composition = action.composition
-                    val groupId = action.groupId
+                    val entry = content.entries[i] as Entry
+                    val composition = entry.composition
+                    val groupId = entry.groupId
                     // Entries without a composition are keyed by the bare group id. With one, they
                     // are keyed by a JoinedKey, so the same id under two compositions gives two
                     // separate sets.
                     val key: Any =
                         if (composition != null) {
-                            JoinedKey(groupId, action.composition)
+                            JoinedKey(groupId, entry.composition)
                         } else {
                             groupId
                         }
@@ -39,7 +39,7 @@ class CompositionTask(val mode: Int, val target: Any?) : Lambda<Any>(0), () -> A
                         set = LinkedHashSet()
                         result[key] = set
                     }
-                    set.add(action)
+                    set.add(entry)
                     i++
                 }
                 result

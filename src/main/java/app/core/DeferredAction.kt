@@ -76,10 +76,10 @@ class DeferredAction(
 
             1 -> {
                 val placement = first as PlacementDelegate
-                val transformed = placement.layoutState.node.children()
-                val itemCount = transformed.size
+                val children = placement.layoutState.node.children()
+                val itemCount = children.size
                 if (itemCount > 0) {
-                    val content = transformed.content
+                    val content = children.content
                     var c = 0
                     do {
                         val child = (content[c] as LayoutNode).delegates.placement!!
@@ -89,10 +89,10 @@ class DeferredAction(
                         child.isPlaced = false
                     } while (++c < itemCount)
                 }
-                val offsetPage = (second as MeasureDelegate).node.children()
-                val nodeCount = offsetPage.size
+                val measuredChildren = (second as MeasureDelegate).node.children()
+                val nodeCount = measuredChildren.size
                 if (nodeCount > 0) {
-                    val content = offsetPage.content
+                    val content = measuredChildren.content
                     var c = 0
                     do {
                         val node = content[c] as LayoutNode
@@ -106,10 +106,10 @@ class DeferredAction(
                 placement.runForChildren(ChildActions.resetBeforePlacement)
                 (third as NodeCoordinator).measureResult().placeChildren()
                 placement.runForChildren(ChildActions.updateAfterPlacement)
-                val transformed2 = placement.layoutState.node.children()
-                val placedCount = transformed2.size
+                val placedChildren = placement.layoutState.node.children()
+                val placedCount = placedChildren.size
                 if (placedCount > 0) {
-                    val content = transformed2.content
+                    val content = placedChildren.content
                     var c = 0
                     do {
                         val child = (content[c] as LayoutNode).delegates.placement!!

@@ -31,18 +31,17 @@ class ScopeRemovalAction : Lambda<Any>, (Any?) -> Any {
     }
 
     override fun invoke(o: Any?): Any {
-        val unit = Unit
         val groupId = this.groupId
 
         when (mode) {
             0 -> {
                 val composition = o as CompositionHandle
-                val action = source as Scope
-                if (action.groupId == groupId) {
+                val scope = source as Scope
+                if (scope.groupId == groupId) {
                     val identitySet = items as IdentitySet
                     // Runs only while the set is still the scope's tracked values and the
                     // composition is a LayoutHolder. Otherwise nothing changes.
-                    if (identitySet == action.trackedValues && composition is LayoutHolder) {
+                    if (identitySet == scope.trackedValues && composition is LayoutHolder) {
                         val size = identitySet.size
                         var removed = 0
                         // In-place compaction: entries keyed to another group stop being observed
@@ -53,7 +52,7 @@ class ScopeRemovalAction : Lambda<Any>, (Any?) -> Any {
                             val key = identitySet.keys[fromIndex]
                             val remove = key != groupId
                             if (remove) {
-                                composition.observations.remove(element, action)
+                                composition.observations.remove(element, scope)
                             }
                             if (!remove) {
                                 if (removed != fromIndex) {
@@ -71,11 +70,11 @@ class ScopeRemovalAction : Lambda<Any>, (Any?) -> Any {
                         identitySet.size = removed
                         // An emptied set is detached from the scope.
                         if (removed == 0) {
-                            action.trackedValues = null
+                            scope.trackedValues = null
                         }
                     }
                 }
-                return unit
+                return Unit
             }
 
             else -> {
@@ -85,7 +84,7 @@ class ScopeRemovalAction : Lambda<Any>, (Any?) -> Any {
                 // second.
                 region.bounds.offset(groupId, top)
                 (items as MutableList<Any?>).add(region)
-                return unit
+                return Unit
             }
         }
     }

@@ -26,28 +26,28 @@ class TimedAction(
     override fun invoke(): Any {
         return when (mode) {
             0 -> {
-                val compositionVariable = first as Composition
+                val composition = first as Composition
                 val changes = second as List<Any?>
                 val reader = third as SlotReader
                 val tracker = fourth as PendingTracker?
-                val previousChanges = compositionVariable.changes
+                val previousChanges = composition.changes
                 try {
-                    compositionVariable.changes = changes
-                    val node1 = compositionVariable.reader
-                    val node2 = compositionVariable.nodeIndexes
+                    composition.changes = changes
+                    val previousReader = composition.reader
+                    val previousNodeIndexes = composition.nodeIndexes
                     // Node indexes are cleared so the replay does not use the composition's own.
-                    compositionVariable.nodeIndexes = null
+                    composition.nodeIndexes = null
                     try {
-                        compositionVariable.reader = reader
+                        composition.reader = reader
                         // the tracker has to be present while the changes are replayed
                         tracker!!
-                        Composition.applyPending(compositionVariable, null, null)
+                        Composition.applyPending(composition, null, null)
                     } finally {
-                        compositionVariable.reader = node1
-                        compositionVariable.nodeIndexes = node2
+                        composition.reader = previousReader
+                        composition.nodeIndexes = previousNodeIndexes
                     }
                 } finally {
-                    compositionVariable.changes = previousChanges
+                    composition.changes = previousChanges
                 }
                 Unit
             }

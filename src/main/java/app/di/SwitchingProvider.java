@@ -87,7 +87,7 @@ public final class SwitchingProvider implements sc.a_2 {
                     // a limit of 1.
                     long toMillis = TimeUnit.DAYS.toMillis(1L);
                     // Each bit marks a property already set on the limit.
-                    byte setProperties = (byte) ((byte) 1 | 2);
+                    byte setProperties = (byte) (1 | 2);
                     // Both bits are set (1 | 2 = 3), so this branch always returns. Each cleared
                     // bit would add its property name to the exception message instead.
                     if (setProperties == 3) {
