@@ -1,6 +1,5 @@
 package app.channel
 
-import app.dispatch.OneArgFunction
 import app.media.Logger
 import kotlin.Unit as VoidResult
 import pb.c_2 as MessageHandler
@@ -10,7 +9,7 @@ import pb.c_2 as MessageHandler
  * (code, message, details), a shorter list means success, and anything else
  * is reported as an error for the channel.
  */
-class ChannelHandler(private val callback: OneArgFunction, private val channelName: String, private val opIndex: Int) : MessageHandler {
+class ChannelHandler(private val callback: (Any?) -> Any?, private val channelName: String, private val opIndex: Int) : MessageHandler {
     /**
      * Turns one channel reply into exactly one callback invocation: a success via sendSuccess, or
      * a failure via sendResult. A null message is not a List, so it takes the else path and is

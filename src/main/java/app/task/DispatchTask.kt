@@ -22,7 +22,6 @@ import app.dispatch.AudioTrackCallback
 import app.dispatch.RuleOptions
 import app.documents.TimestampBehavior
 import app.documents.TransactionHandler
-import app.dispatch.OneArgFunction
 import app.identity.UserIdentity
 import app.mapping.SnapshotMapper
 import app.media.Logger
@@ -112,7 +111,7 @@ class DispatchTask(
             1 -> {
                 val channel = first as PluginChannel
                 channel.call("getWireframe", "arg", WireframeReply(
-                        second as OneArgFunction,
+                        second as (Any?) -> Any?,
                         third as WireframeCapturer,
                         fourth as FrameTimer,
                         fifth as View,

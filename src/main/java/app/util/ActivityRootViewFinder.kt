@@ -21,15 +21,8 @@ import app.capture.ViewCallbacks
 import app.capture.ViewSnapshot
 import app.capture.ViewSnapshotIterator
 import app.collections.CollectionUtils
-import app.common.KeyValuePair
 import app.compat.ActivityCompatHelper
 import app.core.IteratorSearch
-import app.core.Resumable
-import app.dispatch.NoArgFunction
-import app.dispatch.OneArgFunction
-import app.dispatch.TwoArgFunction
-import app.filter.Filter
-import app.flow.Collector
 import app.io.SegmentedData
 import app.logging.SdkLogger as Logger
 import app.platform.PackageFlags
@@ -60,11 +53,13 @@ import java.util.zip.DataFormatException
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
+import kotlin.coroutines.Continuation
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -344,7 +339,7 @@ abstract class ActivityRootViewFinder {
          * Returns the executor's Future. The block runs inside SafeBlock wrapped in RunnableTask.
          */
         @JvmStatic
-        fun submitSafely(executor: ExecutorService, block: NoArgFunction): Future<*> {
+        fun submitSafely(executor: ExecutorService, block: () -> Any?): Future<*> {
             return executor.submit(RunnableTask(SafeBlock(block, 5), 3))
         }
 
@@ -421,7 +416,7 @@ abstract class ActivityRootViewFinder {
          * Returns the first element the predicate accepts, scanning from the head.
          */
         @JvmStatic
-        fun firstMatching(list: LinkedList<*>, predicate: OneArgFunction): Any? {
+        fun firstMatching(list: LinkedList<*>, predicate: (Any?) -> Any?): Any? {
             return IteratorSearch.findFirst(list.iterator(), predicate)
         }
 
@@ -433,8 +428,8 @@ abstract class ActivityRootViewFinder {
          * order.
          */
         @JvmStatic
-        fun orderByWindowType(allHolders: List<KeyValuePair<View, Any?>>): ArrayList<Any?> {
-            var sorted: MutableList<KeyValuePair<View, Any?>>
+        fun orderByWindowType(allHolders: List<Map.Entry<View, Any?>>): ArrayList<Any?> {
+            var sorted: MutableList<Map.Entry<View, Any?>>
 
             // Bubble sort views of the same activity by ascending window type
             sorted = allHolders.toMutableList()
@@ -490,7 +485,7 @@ abstract class ActivityRootViewFinder {
 
 
         @JvmStatic
-        fun resumeSafely(scope: TwoArgFunction, robustScope: Resumable, safeContinuation: Resumable) {
+        fun resumeSafely(scope: (Any?, Any?) -> Any?, robustScope: Continuation<Any?>, safeContinuation: Continuation<Any?>) {
             try {
                 CancellableResume.resume(H1_2.w(H1_2.l(robustScope, safeContinuation, scope)), Unit, null)
             } catch (e: Throwable) {
@@ -502,8 +497,8 @@ abstract class ActivityRootViewFinder {
         // Runs action with the cause and attaches the cause to any exception it throws
         @JvmStatic
         suspend fun invokeSafely(
-            collector: Collector,
-            action: suspend Collector.(Throwable?) -> Unit,
+            collector: FlowCollector<Any?>,
+            action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
             cause: Throwable?,
         ) {
             try {
@@ -1104,7 +1099,7 @@ abstract class ActivityRootViewFinder {
          * The descending iterator makes this the last matching element.
          */
         @JvmStatic
-        fun findLastMatching(collection: LinkedList<*>, predicate: Filter): Any? {
+        fun findLastMatching(collection: LinkedList<*>, predicate: (Any?) -> Any?): Any? {
             return IteratorSearch.findFirst(collection.descendingIterator(), predicate)
         }
 
@@ -1494,7 +1489,7 @@ abstract class ActivityRootViewFinder {
 
         // Maps a non-empty list through invoker into a JSONArray, or null when the list is empty
         @JvmStatic
-        fun mapToJsonArray(fn: List<*>, invoker: OneArgFunction): JSONArray? {
+        fun mapToJsonArray(fn: List<*>, invoker: (Any?) -> Any?): JSONArray? {
             return fn.takeIf { it.isNotEmpty() }
                 ?.map { invoker.invoke(it) }
                 ?.let { JSONArray(it) }

@@ -1,7 +1,6 @@
 package app.wireframe
 
 import android.view.View
-import app.dispatch.OneArgFunction
 import app.timing.FrameTimer
 
 /**
@@ -9,7 +8,7 @@ import app.timing.FrameTimer
  * wireframe is captured, timed, and handed to the callback.
  */
 class WireframeReply(
-    private val callback: OneArgFunction,
+    private val callback: (Any?) -> Any?,
     private val capturer: WireframeCapturer,
     private val timer: FrameTimer,
     private val view: View,

@@ -20,7 +20,6 @@ import android.widget.SeekBar
 import android.widget.Switch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.dispatch.OneArgFunction
 import app.plugin.PluginChannel
 import app.render.DrawableBoundsUtil
 import app.render.DrawableRenderer
@@ -188,7 +187,7 @@ class WireframeTest {
         show(activity, Button(activity), button)
         val channel = PluginChannel("wireframe")
         var answer: Any? = null
-        val callback: OneArgFunction = { answer = it }
+        val callback: (Any?) -> Any? = { answer = it }
         DispatchTask(channel, callback, WireframeCapturer(), FrameTimer(), button, 1).run()
         assertEquals("getWireframe", channel.lastMethod)
 

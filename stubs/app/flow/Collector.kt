@@ -1,5 +1,0 @@
-// Stand-in for kotlinx.coroutines' FlowCollector under another name.
-package app.flow
-
-/** kotlinx.coroutines.flow.FlowCollector. */
-typealias Collector = kotlinx.coroutines.flow.FlowCollector<Any?>
