@@ -20,13 +20,11 @@ import attach.ViewAttachCallback
 import app.capture.ViewCallbacks
 import app.capture.ViewSnapshot
 import app.capture.ViewSnapshotIterator
-import app.collections.CollectionUtils
 import app.compat.ActivityCompatHelper
 import app.core.IteratorSearch
 import app.io.SegmentedData
 import app.logging.SdkLogger as Logger
 import app.platform.PackageFlags
-import app.result.ResultFactory
 import app.resume.CancellableResume
 import app.safety.ErrorHandler
 import app.tasks.RunnableTask
@@ -439,7 +437,7 @@ abstract class ActivityRootViewFinder {
             // swapped, so equal window types keep their input order and the loop always ends.
             do {
                 inputIsAlreadySorted = true
-                val maxIndexForSeparator: Int = CollectionUtils.lastIndex(sorted)
+                val maxIndexForSeparator: Int = sorted.lastIndex
 
                 for (i in 0..<maxIndexForSeparator) {
                     val left = sorted[i]
@@ -478,7 +476,7 @@ abstract class ActivityRootViewFinder {
             // entries, including none.
             val result = ArrayList<Any?>(allHolders.size)
             for (i in 0..<sorted.size) {
-                CollectionUtils.addAllTo(sorted[i].value, result)
+                result.addAll(sorted[i].value as Iterable<*>)
             }
             return result
         }
@@ -489,7 +487,7 @@ abstract class ActivityRootViewFinder {
             try {
                 CancellableResume.resume(H1_2.w(H1_2.l(robustScope, safeContinuation, scope)), Unit, null)
             } catch (e: Throwable) {
-                safeContinuation.resumeWith(ResultFactory.failure(e))
+                safeContinuation.resumeWith(Result.failure(e))
                 throw e
             }
         }
