@@ -24,7 +24,6 @@ import app.compat.ActivityCompatHelper
 import app.core.IteratorSearch
 import app.io.SegmentedData
 import app.logging.SdkLogger as Logger
-import app.platform.PackageFlags
 import app.resume.CancellableResume
 import app.safety.ErrorHandler
 import app.tasks.RunnableTask
@@ -863,9 +862,9 @@ abstract class ActivityRootViewFinder {
                 }
                 val packageManager: PackageManager = context.packageManager
                 val packageInfo: PackageInfo? = if (Build.VERSION.SDK_INT >= 33) {
-                    packageManager.getPackageInfo(context.packageName, PackageFlags.permissionFlags())
+                    packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS.toLong()))
                 } else {
-                    packageManager.getPackageInfo(context.packageName, 4096)
+                    packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
                 }
                 if (packageInfo == null) {
                     Log.d(
