@@ -1462,7 +1462,7 @@ abstract class ActivityRootViewFinder {
                 for (b in 0..<batch) {
                     // Each index selects a row of weights. With n_embd 16, index 3 copies elements
                     // 48 to 63.
-                    val idx = ViewLifecycleTracker.instance.encode(chars[b])
+                    val idx = TextVectorizer.instance.encode(chars[b])
                     for (i in 0..<128) {
                         // Copy embedding vector for this index
                         System.arraycopy(

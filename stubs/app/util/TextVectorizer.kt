@@ -2,7 +2,7 @@
 package app.util
 
 /** Turns a text into a fixed number of character codes. */
-class ViewLifecycleTracker private constructor() {
+class TextVectorizer private constructor() {
     /** The UTF-8 bytes of the trimmed text as unsigned values, cut or padded with 0 to 128. */
     fun encode(text: String?): IntArray {
         val out = IntArray(MAX_LENGTH)
@@ -17,6 +17,6 @@ class ViewLifecycleTracker private constructor() {
         private const val MAX_LENGTH = 128
 
         @JvmField
-        val instance = ViewLifecycleTracker()
+        val instance = TextVectorizer()
     }
 }
