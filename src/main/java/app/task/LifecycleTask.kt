@@ -65,7 +65,7 @@ class LifecycleTask(
                     var windowInsetsControllerCompat: InsetsController? = null
                     // Below API 30 the controller is built from the hosting activity's window.
                     // From API 30 on it comes from the view.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // Looks for the hosting activity's window through the context wrappers.
                         var context = targetView.context
                         while (context is ContextWrapper) {

@@ -597,10 +597,10 @@ abstract class ActivityRootViewFinder {
         @JvmStatic
         fun resolveBluetoothPermission(context: Context?, permission: String): String? {
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 31 && hasPermissionInManifest(context, null, permission)) {
+            if (sdk >= Build.VERSION_CODES.S && hasPermissionInManifest(context, null, permission)) {
                 return permission
             }
-            if (sdk < 29) {
+            if (sdk < Build.VERSION_CODES.Q) {
                 if (hasPermissionInManifest(context, null, "android.permission.ACCESS_FINE_LOCATION")) {
                     return "android.permission.ACCESS_FINE_LOCATION"
                 }
@@ -647,7 +647,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 3, 4, 5 -> {
-                    if (permission == 4 && Build.VERSION.SDK_INT >= 29) {
+                    if (permission == 4 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (hasPermissionInManifest(context, permissionNames, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                             permissionNames.add("android.permission.ACCESS_BACKGROUND_LOCATION")
                         }
@@ -671,7 +671,7 @@ abstract class ActivityRootViewFinder {
                         permissionNames.add("android.permission.READ_PHONE_STATE")
                     }
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk > 29 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_PHONE_NUMBERS")) {
+                    if (sdk > Build.VERSION_CODES.Q && hasPermissionInManifest(context, permissionNames, "android.permission.READ_PHONE_NUMBERS")) {
                         permissionNames.add("android.permission.READ_PHONE_NUMBERS")
                     }
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.CALL_PHONE")) {
@@ -689,12 +689,12 @@ abstract class ActivityRootViewFinder {
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.USE_SIP")) {
                         permissionNames.add("android.permission.USE_SIP")
                     }
-                    if (sdk >= 26 && hasPermissionInManifest(context, permissionNames, "android.permission.ANSWER_PHONE_CALLS")) {
+                    if (sdk >= Build.VERSION_CODES.O && hasPermissionInManifest(context, permissionNames, "android.permission.ANSWER_PHONE_CALLS")) {
                         permissionNames.add("android.permission.ANSWER_PHONE_CALLS")
                     }
                 }
                 9 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_IMAGES")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_IMAGES")) {
                         permissionNames.add("android.permission.READ_MEDIA_IMAGES")
                     }
                 }
@@ -727,7 +727,7 @@ abstract class ActivityRootViewFinder {
                     val sdk = Build.VERSION.SDK_INT
                     // Write access is listed only below API 29, or on 29 while the app still runs
                     // with legacy external storage.
-                    if (sdk < 29 || (sdk == 29 && Environment.isExternalStorageLegacy())) {
+                    if (sdk < Build.VERSION_CODES.Q || (sdk == Build.VERSION_CODES.Q && Environment.isExternalStorageLegacy())) {
                         if (hasPermissionInManifest(context, permissionNames, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             permissionNames.add("android.permission.WRITE_EXTERNAL_STORAGE")
                         }
@@ -739,12 +739,12 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 17 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.POST_NOTIFICATIONS")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.POST_NOTIFICATIONS")) {
                         permissionNames.add("android.permission.POST_NOTIFICATIONS")
                     }
                 }
                 18 -> {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         return null
                     }
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.ACCESS_MEDIA_LOCATION")) {
@@ -752,7 +752,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 19 -> {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         return null
                     }
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.ACTIVITY_RECOGNITION")) {
@@ -765,7 +765,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 22 -> {
-                    if (Build.VERSION.SDK_INT >= 30 && hasPermissionInManifest(context, permissionNames, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && hasPermissionInManifest(context, permissionNames, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                         permissionNames.add("android.permission.MANAGE_EXTERNAL_STORAGE")
                     }
                 }
@@ -786,7 +786,7 @@ abstract class ActivityRootViewFinder {
                 }
                 28 -> {
                     // Below API 31 ids 28 to 30 produce an empty list.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val name = resolveBluetoothPermission(context, "android.permission.BLUETOOTH_SCAN")
                         if (name != null) {
                             permissionNames.add(name)
@@ -794,7 +794,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 29 -> {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val name = resolveBluetoothPermission(context, "android.permission.BLUETOOTH_ADVERTISE")
                         if (name != null) {
                             permissionNames.add(name)
@@ -802,7 +802,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 30 -> {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val name = resolveBluetoothPermission(context, "android.permission.BLUETOOTH_CONNECT")
                         if (name != null) {
                             permissionNames.add(name)
@@ -810,17 +810,17 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 31 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.NEARBY_WIFI_DEVICES")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.NEARBY_WIFI_DEVICES")) {
                         permissionNames.add("android.permission.NEARBY_WIFI_DEVICES")
                     }
                 }
                 32 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_VIDEO")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_VIDEO")) {
                         permissionNames.add("android.permission.READ_MEDIA_VIDEO")
                     }
                 }
                 33 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_AUDIO")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_AUDIO")) {
                         permissionNames.add("android.permission.READ_MEDIA_AUDIO")
                     }
                 }
@@ -830,7 +830,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 35 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.BODY_SENSORS_BACKGROUND")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.BODY_SENSORS_BACKGROUND")) {
                         permissionNames.add("android.permission.BODY_SENSORS_BACKGROUND")
                     }
                 }
@@ -861,7 +861,7 @@ abstract class ActivityRootViewFinder {
                     return false
                 }
                 val packageManager: PackageManager = context.packageManager
-                val packageInfo: PackageInfo? = if (Build.VERSION.SDK_INT >= 33) {
+                val packageInfo: PackageInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS.toLong()))
                 } else {
                     packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
