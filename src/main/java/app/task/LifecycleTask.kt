@@ -1,6 +1,7 @@
 package app.task
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
@@ -142,7 +143,7 @@ class LifecycleTask(
                                 val shouldStart = recordStatus == 1 || recordStatus == 2 || startRequested
                                 try {
                                     app.prepareSession()
-                                    val optOutPreferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                                    val optOutPreferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                                     val isOptedOut = optOutPreferences != null && optOutPreferences.getBoolean("opt_out", false)
                                     if (isOptedOut) {
                                         LogRegistry.tagged("UXCam 3.6.39[606]")
@@ -183,19 +184,19 @@ class LifecycleTask(
                         val user = app.sessionRepository.user
                         val userId = user.id as String?
                         if (userId != null) {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             if (preferences != null) {
                                 preferences.edit().putString("user_id", userId).apply()
                             }
                         } else {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             user.id = if (preferences == null) "" else preferences.getString("user_id", null)
                             app.sessionRepository.user = user
                         }
                         // Applies a pending opt-out request: 0 opts in, 1 opts out.
                         val pendingOptOut = OptOutState.pending
                         if (pendingOptOut == 0) {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             if (preferences != null) {
                                 preferences.edit().putBoolean("opt_out", false).apply()
                             }
@@ -203,7 +204,7 @@ class LifecycleTask(
                             // value leaves the stored flag untouched.
                             OptOutState.pending = -1
                         } else if (pendingOptOut == 1) {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             if (preferences != null) {
                                 preferences.edit().putBoolean("opt_out", true).apply()
                             }

@@ -568,7 +568,7 @@ abstract class ActivityRootViewFinder {
             }
             // The flag lives in a shared-preferences file named after the permission itself (mode
             // 0, private), so each permission keeps its own "denied before" state.
-            val wasDeniedBefore = activity.getSharedPreferences(permission, 0)
+            val wasDeniedBefore = activity.getSharedPreferences(permission, Context.MODE_PRIVATE)
                 .getBoolean("sp_permission_handler_permission_was_denied_before", false)
             var shouldShowRationale = ActivityCompatHelper.shouldShowRationale(activity, permission)
             // Inverting the rationale after a prior denial means 4 is returned only when the
@@ -580,7 +580,7 @@ abstract class ActivityRootViewFinder {
             // The first time a rationale is offered, the denial is recorded, and this call still
             // returns 0. The flag is never cleared here.
             if (!wasDeniedBefore && shouldShowRationale) {
-                activity.getSharedPreferences(permission, 0).edit()
+                activity.getSharedPreferences(permission, Context.MODE_PRIVATE).edit()
                     .putBoolean("sp_permission_handler_permission_was_denied_before", true).apply()
             }
             if (wasDeniedBefore && shouldShowRationale) {
