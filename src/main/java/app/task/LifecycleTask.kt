@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import app.client.DataClient
 import app.content.SystemServices
-import app.media.SdkHelpers as Analytics
+import app.media.SdkHelpers
 import app.di.ApplicationComponent
 import app.events.AudioEventDispatcher
 import app.feature.Feature
@@ -137,7 +137,7 @@ class LifecycleTask(
                             if (TextMatch.matches(app.uxConfigRepository.getConfig().key, killedKey)) {
                                 LogRegistry.tagged("UXCam")
                             } else {
-                                Analytics.track("multiSessionRecordStatus", recordStatus)
+                                SdkHelpers.track("multiSessionRecordStatus", recordStatus)
                                 // A start is wanted when the stored status is 1 or 2, or when the
                                 // caller asked for one.
                                 val shouldStart = recordStatus == 1 || recordStatus == 2 || startRequested

@@ -23,7 +23,7 @@ import app.capture.ViewSnapshotIterator
 import app.compat.ActivityCompatHelper
 import app.core.IteratorSearch
 import app.io.SegmentedData
-import app.logging.SdkLogger as Logger
+import app.logging.SdkLogger
 import app.resume.CancellableResume
 import app.safety.ErrorHandler
 import app.tasks.RunnableTask
@@ -31,9 +31,9 @@ import app.tensor.TensorShapes
 import app.touch.ScreenTracker
 import app.view.ActivityFinder
 import app.wireframe.Shadow
-import descriptors.DrawableDescriptor as Skeleton
+import descriptors.DrawableDescriptor
 import app.wireframe.SkeletonType
-import model.ViewDescriptor as ViewNode
+import model.ViewDescriptor
 import com.google.android.gms.internal.measurement.H1_2
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -1033,7 +1033,7 @@ abstract class ActivityRootViewFinder {
 
             var decodedBitmap: Bitmap = BitmapFactory.decodeFile(filePath, options)
 
-            Logger.log(64L, "BitmapLoader", BitmapDecodeMessage(width, height, decodedBitmap))
+            SdkLogger.log(64L, "BitmapLoader", BitmapDecodeMessage(width, height, decodedBitmap))
 
             // The intermediate bitmap is recycled only when a scaled copy replaced it, so the
             // returned bitmap is never a recycled one.
@@ -1275,7 +1275,7 @@ abstract class ActivityRootViewFinder {
          * clipRect or flags leaves the key out.
          */
         @JvmStatic
-        fun Skeleton.toJson(): JSONObject = JSONObject()
+        fun DrawableDescriptor.toJson(): JSONObject = JSONObject()
             .put(
                 "type",
                 when (kind) {
@@ -1322,7 +1322,7 @@ abstract class ActivityRootViewFinder {
          * becomes 1.
          */
         @JvmStatic
-        fun ViewNode.toJson(): JSONObject = JSONObject()
+        fun ViewDescriptor.toJson(): JSONObject = JSONObject()
             .put("id", id)
             .put("name", name)
             .put("typename", typename)
