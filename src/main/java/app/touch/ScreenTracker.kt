@@ -75,6 +75,7 @@ import app.core.ServiceLocator
 import app.core.ConfigProvider
 import app.reflection.ViewFieldCache
 import app.region.RegionNames
+import app.tracking.ActivityTracker
 import app.util.Reflection
 import app.view.ActivityFinder
 import app.view.FieldFinder
@@ -404,8 +405,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 val region =  try{
                     // A missing meta-data entry, a non-string value or an unknown package all
                     // become the empty string.
-                    app.tracking.ActivityTracker.getContext().packageManager.getApplicationInfo(
-                        app.tracking.ActivityTracker.getContext().packageName,
+                    ActivityTracker.getContext().packageManager.getApplicationInfo(
+                        ActivityTracker.getContext().packageName,
                         PackageManager.GET_META_DATA
                     ).metaData?.getString("UXCamServerRegion") ?: ""
                 }catch (e: PackageManager.NameNotFoundException){
