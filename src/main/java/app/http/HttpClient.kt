@@ -55,16 +55,16 @@ class HttpClient {
 
             val responseCode = connection.responseCode
             // A 204 response carries no body, so no stream is read.
-            val responseBody = if (responseCode == 204)
+            val responseBody = if (responseCode == HttpURLConnection.HTTP_NO_CONTENT)
                 ByteArray(0)
             else {
                 // Codes below 400 are read from inputStream, and 400 and up from errorStream.
-                val stream = if (responseCode in 0..399)
+                val stream = if (responseCode in 0..<HttpURLConnection.HTTP_BAD_REQUEST)
                     connection.inputStream.buffered()
                 else
                     connection.errorStream.buffered()
                 // Start with at least 8192 bytes of capacity.
-                val baos = ByteArrayOutputStream(maxOf(8192, stream.available()))
+                val baos = ByteArrayOutputStream(maxOf(DEFAULT_BUFFER_SIZE, stream.available()))
                 stream.copyTo(baos)
                 baos.toByteArray()
             }
