@@ -330,7 +330,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
     }
 
     override fun q(t: Throwable) {
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", t)
         }
     }
@@ -372,7 +372,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
     }
 
     override fun j(bundle: Bundle?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
         }
     }
