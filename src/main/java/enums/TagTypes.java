@@ -1,8 +1,8 @@
 package enums;
 
 /**
- * Names of the screen tag types, kept as unboxed ints. The first commit does not hold the
- * names, so a type is named by its number.
+ * Names of the screen tag types, kept as unboxed ints. The names are not known here, so a type is
+ * named by its number.
  */
 public final class TagTypes {
     private TagTypes() {

@@ -2,8 +2,8 @@ package settings;
 
 /**
  * The recording configuration: the app key and the settings that remote updates copy in place.
- * The first commit only copies mode, options, rules, flags, extras and limits from one config to
- * another, so they are kept as given.
+ * Mode, options, rules, flags, extras and limits are only copied from one config to another, so
+ * they are kept as given.
  */
 public final class RecordingConfig {
     public String key;
