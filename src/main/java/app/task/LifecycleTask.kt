@@ -98,7 +98,7 @@ class LifecycleTask(
                     InputMethodManager::class.java
                 ).showSoftInput(
                     targetView,
-                    1
+                    InputMethodManager.SHOW_IMPLICIT
                 )
             }
             3 -> {
