@@ -8,8 +8,7 @@ class ParentGetter : FunctionReferenceImpl(1, ViewParent::class.java, "getParent
   override fun invoke(p0:Any): ViewParent? {
     // A p0 that is not a ViewParent fails at the cast. The result is null when the view has no
     // parent.
-    val parent = p0 as ViewParent?
-      return parent!!.getParent()
+    return (p0 as ViewParent).getParent()
   }
   companion object {
     val instance :ParentGetter = ParentGetter()
