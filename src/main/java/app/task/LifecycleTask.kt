@@ -1,6 +1,7 @@
 package app.task
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.os.Build
 import android.view.View
@@ -8,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.WebView
 import app.client.DataClient
 import app.content.SystemServices
-import app.media.SdkHelpers as Analytics
+import app.media.SdkHelpers
 import app.di.ApplicationComponent
 import app.events.AudioEventDispatcher
 import app.feature.Feature
@@ -65,7 +66,7 @@ class LifecycleTask(
                     var windowInsetsControllerCompat: InsetsController? = null
                     // Below API 30 the controller is built from the hosting activity's window.
                     // From API 30 on it comes from the view.
-                    if (Build.VERSION.SDK_INT < 30) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                         // Looks for the hosting activity's window through the context wrappers.
                         var context = targetView.context
                         while (context is ContextWrapper) {
@@ -97,7 +98,7 @@ class LifecycleTask(
                     InputMethodManager::class.java
                 ).showSoftInput(
                     targetView,
-                    1
+                    InputMethodManager.SHOW_IMPLICIT
                 )
             }
             3 -> {
@@ -136,13 +137,13 @@ class LifecycleTask(
                             if (TextMatch.matches(app.uxConfigRepository.getConfig().key, killedKey)) {
                                 LogRegistry.tagged("UXCam")
                             } else {
-                                Analytics.track("multiSessionRecordStatus", recordStatus)
+                                SdkHelpers.track("multiSessionRecordStatus", recordStatus)
                                 // A start is wanted when the stored status is 1 or 2, or when the
                                 // caller asked for one.
                                 val shouldStart = recordStatus == 1 || recordStatus == 2 || startRequested
                                 try {
                                     app.prepareSession()
-                                    val optOutPreferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                                    val optOutPreferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                                     val isOptedOut = optOutPreferences != null && optOutPreferences.getBoolean("opt_out", false)
                                     if (isOptedOut) {
                                         LogRegistry.tagged("UXCam 3.6.39[606]")
@@ -183,19 +184,19 @@ class LifecycleTask(
                         val user = app.sessionRepository.user
                         val userId = user.id as String?
                         if (userId != null) {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             if (preferences != null) {
                                 preferences.edit().putString("user_id", userId).apply()
                             }
                         } else {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             user.id = if (preferences == null) "" else preferences.getString("user_id", null)
                             app.sessionRepository.user = user
                         }
                         // Applies a pending opt-out request: 0 opts in, 1 opts out.
                         val pendingOptOut = OptOutState.pending
                         if (pendingOptOut == 0) {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             if (preferences != null) {
                                 preferences.edit().putBoolean("opt_out", false).apply()
                             }
@@ -203,7 +204,7 @@ class LifecycleTask(
                             // value leaves the stored flag untouched.
                             OptOutState.pending = -1
                         } else if (pendingOptOut == 1) {
-                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", 0)
+                            val preferences = app.context?.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE)
                             if (preferences != null) {
                                 preferences.edit().putBoolean("opt_out", true).apply()
                             }

@@ -75,6 +75,7 @@ import app.core.ServiceLocator
 import app.core.ConfigProvider
 import app.reflection.ViewFieldCache
 import app.region.RegionNames
+import app.tracking.ActivityTracker
 import app.util.Reflection
 import app.view.ActivityFinder
 import app.view.FieldFinder
@@ -329,7 +330,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
     }
 
     override fun q(t: Throwable) {
-        if (Log.isLoggable("GlideExecutor", 6)) {
+        if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
             Log.e("GlideExecutor", "Request threw uncaught throwable", t)
         }
     }
@@ -371,7 +372,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
     }
 
     override fun j(bundle: Bundle?) {
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null)
         }
     }
@@ -404,8 +405,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 val region =  try{
                     // A missing meta-data entry, a non-string value or an unknown package all
                     // become the empty string.
-                    app.tracking.ActivityTracker.getContext().packageManager.getApplicationInfo(
-                        app.tracking.ActivityTracker.getContext().packageName,
+                    ActivityTracker.getContext().packageManager.getApplicationInfo(
+                        ActivityTracker.getContext().packageName,
                         PackageManager.GET_META_DATA
                     ).metaData?.getString("UXCamServerRegion") ?: ""
                 }catch (e: PackageManager.NameNotFoundException){

@@ -20,20 +20,10 @@ import attach.ViewAttachCallback
 import app.capture.ViewCallbacks
 import app.capture.ViewSnapshot
 import app.capture.ViewSnapshotIterator
-import app.collections.CollectionUtils
-import app.common.KeyValuePair
 import app.compat.ActivityCompatHelper
 import app.core.IteratorSearch
-import app.core.Resumable
-import app.dispatch.NoArgFunction
-import app.dispatch.OneArgFunction
-import app.dispatch.TwoArgFunction
-import app.filter.Filter
-import app.flow.Collector
 import app.io.SegmentedData
-import app.logging.SdkLogger as Logger
-import app.platform.PackageFlags
-import app.result.ResultFactory
+import app.logging.SdkLogger
 import app.resume.CancellableResume
 import app.safety.ErrorHandler
 import app.tasks.RunnableTask
@@ -41,9 +31,9 @@ import app.tensor.TensorShapes
 import app.touch.ScreenTracker
 import app.view.ActivityFinder
 import app.wireframe.Shadow
-import descriptors.DrawableDescriptor as Skeleton
+import descriptors.DrawableDescriptor
 import app.wireframe.SkeletonType
-import model.ViewDescriptor as ViewNode
+import model.ViewDescriptor
 import com.google.android.gms.internal.measurement.H1_2
 import java.io.ByteArrayOutputStream
 import java.io.FileInputStream
@@ -60,11 +50,13 @@ import java.util.zip.DataFormatException
 import java.util.zip.Deflater
 import java.util.zip.DeflaterOutputStream
 import java.util.zip.Inflater
+import kotlin.coroutines.Continuation
 import kotlin.math.abs
 import kotlin.math.exp
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.round
+import kotlinx.coroutines.flow.FlowCollector
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -344,7 +336,7 @@ abstract class ActivityRootViewFinder {
          * Returns the executor's Future. The block runs inside SafeBlock wrapped in RunnableTask.
          */
         @JvmStatic
-        fun submitSafely(executor: ExecutorService, block: NoArgFunction): Future<*> {
+        fun submitSafely(executor: ExecutorService, block: () -> Any?): Future<*> {
             return executor.submit(RunnableTask(SafeBlock(block, 5), 3))
         }
 
@@ -421,7 +413,7 @@ abstract class ActivityRootViewFinder {
          * Returns the first element the predicate accepts, scanning from the head.
          */
         @JvmStatic
-        fun firstMatching(list: LinkedList<*>, predicate: OneArgFunction): Any? {
+        fun firstMatching(list: LinkedList<*>, predicate: (Any?) -> Any?): Any? {
             return IteratorSearch.findFirst(list.iterator(), predicate)
         }
 
@@ -433,8 +425,8 @@ abstract class ActivityRootViewFinder {
          * order.
          */
         @JvmStatic
-        fun orderByWindowType(allHolders: List<KeyValuePair<View, Any?>>): ArrayList<Any?> {
-            var sorted: MutableList<KeyValuePair<View, Any?>>
+        fun orderByWindowType(allHolders: List<Map.Entry<View, Any?>>): ArrayList<Any?> {
+            var sorted: MutableList<Map.Entry<View, Any?>>
 
             // Bubble sort views of the same activity by ascending window type
             sorted = allHolders.toMutableList()
@@ -444,7 +436,7 @@ abstract class ActivityRootViewFinder {
             // swapped, so equal window types keep their input order and the loop always ends.
             do {
                 inputIsAlreadySorted = true
-                val maxIndexForSeparator: Int = CollectionUtils.lastIndex(sorted)
+                val maxIndexForSeparator: Int = sorted.lastIndex
 
                 for (i in 0..<maxIndexForSeparator) {
                     val left = sorted[i]
@@ -483,18 +475,18 @@ abstract class ActivityRootViewFinder {
             // entries, including none.
             val result = ArrayList<Any?>(allHolders.size)
             for (i in 0..<sorted.size) {
-                CollectionUtils.addAllTo(sorted[i].value, result)
+                result.addAll(sorted[i].value as Iterable<*>)
             }
             return result
         }
 
 
         @JvmStatic
-        fun resumeSafely(scope: TwoArgFunction, robustScope: Resumable, safeContinuation: Resumable) {
+        fun resumeSafely(scope: (Any?, Any?) -> Any?, robustScope: Continuation<Any?>, safeContinuation: Continuation<Any?>) {
             try {
                 CancellableResume.resume(H1_2.w(H1_2.l(robustScope, safeContinuation, scope)), Unit, null)
             } catch (e: Throwable) {
-                safeContinuation.resumeWith(ResultFactory.failure(e))
+                safeContinuation.resumeWith(Result.failure(e))
                 throw e
             }
         }
@@ -502,8 +494,8 @@ abstract class ActivityRootViewFinder {
         // Runs action with the cause and attaches the cause to any exception it throws
         @JvmStatic
         suspend fun invokeSafely(
-            collector: Collector,
-            action: suspend Collector.(Throwable?) -> Unit,
+            collector: FlowCollector<Any?>,
+            action: suspend FlowCollector<Any?>.(Throwable?) -> Unit,
             cause: Throwable?,
         ) {
             try {
@@ -576,7 +568,7 @@ abstract class ActivityRootViewFinder {
             }
             // The flag lives in a shared-preferences file named after the permission itself (mode
             // 0, private), so each permission keeps its own "denied before" state.
-            val wasDeniedBefore = activity.getSharedPreferences(permission, 0)
+            val wasDeniedBefore = activity.getSharedPreferences(permission, Context.MODE_PRIVATE)
                 .getBoolean("sp_permission_handler_permission_was_denied_before", false)
             var shouldShowRationale = ActivityCompatHelper.shouldShowRationale(activity, permission)
             // Inverting the rationale after a prior denial means 4 is returned only when the
@@ -588,7 +580,7 @@ abstract class ActivityRootViewFinder {
             // The first time a rationale is offered, the denial is recorded, and this call still
             // returns 0. The flag is never cleared here.
             if (!wasDeniedBefore && shouldShowRationale) {
-                activity.getSharedPreferences(permission, 0).edit()
+                activity.getSharedPreferences(permission, Context.MODE_PRIVATE).edit()
                     .putBoolean("sp_permission_handler_permission_was_denied_before", true).apply()
             }
             if (wasDeniedBefore && shouldShowRationale) {
@@ -605,10 +597,10 @@ abstract class ActivityRootViewFinder {
         @JvmStatic
         fun resolveBluetoothPermission(context: Context?, permission: String): String? {
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 31 && hasPermissionInManifest(context, null, permission)) {
+            if (sdk >= Build.VERSION_CODES.S && hasPermissionInManifest(context, null, permission)) {
                 return permission
             }
-            if (sdk < 29) {
+            if (sdk < Build.VERSION_CODES.Q) {
                 if (hasPermissionInManifest(context, null, "android.permission.ACCESS_FINE_LOCATION")) {
                     return "android.permission.ACCESS_FINE_LOCATION"
                 }
@@ -655,7 +647,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 3, 4, 5 -> {
-                    if (permission == 4 && Build.VERSION.SDK_INT >= 29) {
+                    if (permission == 4 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         if (hasPermissionInManifest(context, permissionNames, "android.permission.ACCESS_BACKGROUND_LOCATION")) {
                             permissionNames.add("android.permission.ACCESS_BACKGROUND_LOCATION")
                         }
@@ -679,7 +671,7 @@ abstract class ActivityRootViewFinder {
                         permissionNames.add("android.permission.READ_PHONE_STATE")
                     }
                     val sdk = Build.VERSION.SDK_INT
-                    if (sdk > 29 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_PHONE_NUMBERS")) {
+                    if (sdk > Build.VERSION_CODES.Q && hasPermissionInManifest(context, permissionNames, "android.permission.READ_PHONE_NUMBERS")) {
                         permissionNames.add("android.permission.READ_PHONE_NUMBERS")
                     }
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.CALL_PHONE")) {
@@ -697,12 +689,12 @@ abstract class ActivityRootViewFinder {
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.USE_SIP")) {
                         permissionNames.add("android.permission.USE_SIP")
                     }
-                    if (sdk >= 26 && hasPermissionInManifest(context, permissionNames, "android.permission.ANSWER_PHONE_CALLS")) {
+                    if (sdk >= Build.VERSION_CODES.O && hasPermissionInManifest(context, permissionNames, "android.permission.ANSWER_PHONE_CALLS")) {
                         permissionNames.add("android.permission.ANSWER_PHONE_CALLS")
                     }
                 }
                 9 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_IMAGES")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_IMAGES")) {
                         permissionNames.add("android.permission.READ_MEDIA_IMAGES")
                     }
                 }
@@ -735,7 +727,7 @@ abstract class ActivityRootViewFinder {
                     val sdk = Build.VERSION.SDK_INT
                     // Write access is listed only below API 29, or on 29 while the app still runs
                     // with legacy external storage.
-                    if (sdk < 29 || (sdk == 29 && Environment.isExternalStorageLegacy())) {
+                    if (sdk < Build.VERSION_CODES.Q || (sdk == Build.VERSION_CODES.Q && Environment.isExternalStorageLegacy())) {
                         if (hasPermissionInManifest(context, permissionNames, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             permissionNames.add("android.permission.WRITE_EXTERNAL_STORAGE")
                         }
@@ -747,12 +739,12 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 17 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.POST_NOTIFICATIONS")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.POST_NOTIFICATIONS")) {
                         permissionNames.add("android.permission.POST_NOTIFICATIONS")
                     }
                 }
                 18 -> {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         return null
                     }
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.ACCESS_MEDIA_LOCATION")) {
@@ -760,7 +752,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 19 -> {
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         return null
                     }
                     if (hasPermissionInManifest(context, permissionNames, "android.permission.ACTIVITY_RECOGNITION")) {
@@ -773,7 +765,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 22 -> {
-                    if (Build.VERSION.SDK_INT >= 30 && hasPermissionInManifest(context, permissionNames, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && hasPermissionInManifest(context, permissionNames, "android.permission.MANAGE_EXTERNAL_STORAGE")) {
                         permissionNames.add("android.permission.MANAGE_EXTERNAL_STORAGE")
                     }
                 }
@@ -794,7 +786,7 @@ abstract class ActivityRootViewFinder {
                 }
                 28 -> {
                     // Below API 31 ids 28 to 30 produce an empty list.
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val name = resolveBluetoothPermission(context, "android.permission.BLUETOOTH_SCAN")
                         if (name != null) {
                             permissionNames.add(name)
@@ -802,7 +794,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 29 -> {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val name = resolveBluetoothPermission(context, "android.permission.BLUETOOTH_ADVERTISE")
                         if (name != null) {
                             permissionNames.add(name)
@@ -810,7 +802,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 30 -> {
-                    if (Build.VERSION.SDK_INT >= 31) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         val name = resolveBluetoothPermission(context, "android.permission.BLUETOOTH_CONNECT")
                         if (name != null) {
                             permissionNames.add(name)
@@ -818,17 +810,17 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 31 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.NEARBY_WIFI_DEVICES")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.NEARBY_WIFI_DEVICES")) {
                         permissionNames.add("android.permission.NEARBY_WIFI_DEVICES")
                     }
                 }
                 32 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_VIDEO")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_VIDEO")) {
                         permissionNames.add("android.permission.READ_MEDIA_VIDEO")
                     }
                 }
                 33 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_AUDIO")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.READ_MEDIA_AUDIO")) {
                         permissionNames.add("android.permission.READ_MEDIA_AUDIO")
                     }
                 }
@@ -838,7 +830,7 @@ abstract class ActivityRootViewFinder {
                     }
                 }
                 35 -> {
-                    if (Build.VERSION.SDK_INT >= 33 && hasPermissionInManifest(context, permissionNames, "android.permission.BODY_SENSORS_BACKGROUND")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && hasPermissionInManifest(context, permissionNames, "android.permission.BODY_SENSORS_BACKGROUND")) {
                         permissionNames.add("android.permission.BODY_SENSORS_BACKGROUND")
                     }
                 }
@@ -869,10 +861,10 @@ abstract class ActivityRootViewFinder {
                     return false
                 }
                 val packageManager: PackageManager = context.packageManager
-                val packageInfo: PackageInfo? = if (Build.VERSION.SDK_INT >= 33) {
-                    packageManager.getPackageInfo(context.packageName, PackageFlags.permissionFlags())
+                val packageInfo: PackageInfo? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_PERMISSIONS.toLong()))
                 } else {
-                    packageManager.getPackageInfo(context.packageName, 4096)
+                    packageManager.getPackageInfo(context.packageName, PackageManager.GET_PERMISSIONS)
                 }
                 if (packageInfo == null) {
                     Log.d(
@@ -1041,7 +1033,7 @@ abstract class ActivityRootViewFinder {
 
             var decodedBitmap: Bitmap = BitmapFactory.decodeFile(filePath, options)
 
-            Logger.log(64L, "BitmapLoader", BitmapDecodeMessage(width, height, decodedBitmap))
+            SdkLogger.log(64L, "BitmapLoader", BitmapDecodeMessage(width, height, decodedBitmap))
 
             // The intermediate bitmap is recycled only when a scaled copy replaced it, so the
             // returned bitmap is never a recycled one.
@@ -1104,7 +1096,7 @@ abstract class ActivityRootViewFinder {
          * The descending iterator makes this the last matching element.
          */
         @JvmStatic
-        fun findLastMatching(collection: LinkedList<*>, predicate: Filter): Any? {
+        fun findLastMatching(collection: LinkedList<*>, predicate: (Any?) -> Any?): Any? {
             return IteratorSearch.findFirst(collection.descendingIterator(), predicate)
         }
 
@@ -1283,7 +1275,7 @@ abstract class ActivityRootViewFinder {
          * clipRect or flags leaves the key out.
          */
         @JvmStatic
-        fun Skeleton.toJson(): JSONObject = JSONObject()
+        fun DrawableDescriptor.toJson(): JSONObject = JSONObject()
             .put(
                 "type",
                 when (kind) {
@@ -1330,7 +1322,7 @@ abstract class ActivityRootViewFinder {
          * becomes 1.
          */
         @JvmStatic
-        fun ViewNode.toJson(): JSONObject = JSONObject()
+        fun ViewDescriptor.toJson(): JSONObject = JSONObject()
             .put("id", id)
             .put("name", name)
             .put("typename", typename)
@@ -1470,7 +1462,7 @@ abstract class ActivityRootViewFinder {
                 for (b in 0..<batch) {
                     // Each index selects a row of weights. With n_embd 16, index 3 copies elements
                     // 48 to 63.
-                    val idx = ViewLifecycleTracker.instance.encode(chars[b])
+                    val idx = TextVectorizer.instance.encode(chars[b])
                     for (i in 0..<128) {
                         // Copy embedding vector for this index
                         System.arraycopy(
@@ -1494,7 +1486,7 @@ abstract class ActivityRootViewFinder {
 
         // Maps a non-empty list through invoker into a JSONArray, or null when the list is empty
         @JvmStatic
-        fun mapToJsonArray(fn: List<*>, invoker: OneArgFunction): JSONArray? {
+        fun mapToJsonArray(fn: List<*>, invoker: (Any?) -> Any?): JSONArray? {
             return fn.takeIf { it.isNotEmpty() }
                 ?.map { invoker.invoke(it) }
                 ?.let { JSONArray(it) }
