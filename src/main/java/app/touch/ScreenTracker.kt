@@ -475,9 +475,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 if (ApplicationComponent.instance == null) {
                     ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
-                val tabs = ApplicationComponent.instance!!.sharedFactory
-                val fTypes = getChildFragmentManager2(f)
-                if (fTypes != null && !f.childFragmentManager.fragments.isEmpty()) {
+                val childManager = childFragmentManagerOrNull(f)
+                if (childManager != null && !f.childFragmentManager.fragments.isEmpty()) {
                     fr = findVisibleFragment(f.childFragmentManager)
                 }
             }
@@ -497,10 +496,9 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 if (ApplicationComponent.instance == null) {
                     ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
-                val tabs = ApplicationComponent.instance!!.sharedFactory
-                val fTypes = getChildFragmentManager2(f)
+                val childManager = childFragmentManagerOrNull(f)
                 // A fragment whose child manager cannot be obtained counts as ready.
-                if (fTypes != null && !allFragmentsReady(fTypes)) {
+                if (childManager != null && !allFragmentsReady(childManager)) {
                     return false
                 }
             }
@@ -522,9 +520,8 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                     if (ApplicationComponent.instance == null) {
                         ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                     }
-                    val tabs = ApplicationComponent.instance!!.sharedFactory
-                    val fTypes = getChildFragmentManager2(f)
-                    if (fTypes != null && !f.childFragmentManager.fragments.isEmpty()) {
+                    val childManager = childFragmentManagerOrNull(f)
+                    if (childManager != null && !f.childFragmentManager.fragments.isEmpty()) {
                         val nestedFragments = f.childFragmentManager
                         fragmentNames.putAll(collectFragmentNames(nestedFragments))
                     }
@@ -546,10 +543,9 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 if (ApplicationComponent.instance == null) {
                     ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
-                val tabs = ApplicationComponent.instance!!.sharedFactory
-                val fTypes = getChildFragmentManager2(f)
-                if (fTypes != null) {
-                    count += countStartedFragments(fTypes)
+                val childManager = childFragmentManagerOrNull(f)
+                if (childManager != null) {
+                    count += countStartedFragments(childManager)
                 }
             }
             return count
@@ -567,14 +563,12 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
 
         @JvmStatic
         @Suppress("DEPRECATION")
-        fun getChildFragmentManager2(fragment: Fragment): FragmentManager? {
+        fun childFragmentManagerOrNull(fragment: Fragment): FragmentManager? {
             return try {
                 // childFragmentManager throws IllegalStateException when the fragment is not
                 // attached. That case is reported and null is returned, so callers skip its
                 // children.
-                val fTypes = fragment.childFragmentManager
-
-                fTypes
+                fragment.childFragmentManager
             } catch (e: java.lang.IllegalStateException) {
                 Report(7).apply {
                     bundleName("UXCamFragmentDataBuilder::getChildFragmentManager()")
