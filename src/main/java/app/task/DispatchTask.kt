@@ -59,7 +59,7 @@ class DispatchTask(
                 val audioTrack = first as AudioTrack
                 val iAudioTrackCallback = second as AudioTrackCallback?
                 val handler = third as Handler
-                val iRule = fourth as TrackConfig
+                val trackConfig = fourth as TrackConfig
                 val ruleOptions = fifth as RuleOptions
                 // On failure the listener still gets a post (with 1 instead of 0), the release is
                 // still marked and the counter still drops before the exception is rethrown, so
@@ -74,7 +74,7 @@ class DispatchTask(
                         handler.post(
                             DispatchRunnable(
                                 iAudioTrackCallback,
-                                iRule,
+                                trackConfig,
                                 1
                             )
                         )
@@ -95,7 +95,7 @@ class DispatchTask(
                     handler.post(
                         DispatchRunnable(
                             iAudioTrackCallback,
-                            iRule,
+                            trackConfig,
                             0
                         )
                     )

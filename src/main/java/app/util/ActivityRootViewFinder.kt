@@ -254,7 +254,7 @@ abstract class ActivityRootViewFinder {
         fun inflateBytes(inputStream: FileInputStream, zipLength: Int, length: Int): ByteArray? {
             val decompressor = Inflater()
             try {
-                val compressedBytes = ByteArray(length)
+                val inflatedBytes = ByteArray(length)
 
                 val buffer = ByteArray(2048)
                 var input: Int
@@ -275,7 +275,7 @@ abstract class ActivityRootViewFinder {
                         // Output is appended after totalWritten, so it is capped at length bytes
                         // in total. With length 10 and 4 bytes already written, at most 6 more are
                         // accepted.
-                        val count: Int = decompressor.inflate(compressedBytes, totalWritten, compressedBytes.size - totalWritten)
+                        val count: Int = decompressor.inflate(inflatedBytes, totalWritten, inflatedBytes.size - totalWritten)
                         totalWritten += count
                         totalBytesRead += input
                     } catch (e: DataFormatException) {
@@ -291,7 +291,7 @@ abstract class ActivityRootViewFinder {
                     throw IllegalStateException("Inflater did not finish")
                 }
 
-                return compressedBytes
+                return inflatedBytes
             } finally {
                 // end() releases the inflater's native memory on both the success path and the
                 // throwing path.
@@ -1105,15 +1105,15 @@ abstract class ActivityRootViewFinder {
         fun buildOpusHeaders(opusHeader: ByteArray): ArrayList<ByteArray> {
             // Bytes 10 and 11 are read as a little-endian unsigned 16-bit value. For example, 0x38
             // then 0x01 gives 0x0138 = 312.
-            val originalSampleRateXYZ48kInt =
+            val preSkipSamples =
                 (((opusHeader[11].toInt() and 0xFF) shl 8) or (opusHeader[10].toInt() and 0xFF)).toLong()
             // The Long operand keeps the product from overflowing Int. For 312 it is 1_000_000_000
             // * 312 / 48_000 = 6_500_000.
-            val timeScaleOf1sAtXyz48k =
-                (1000_000_000 * originalSampleRateXYZ48kInt) / 48_000 // * 10^-9 = sec
+            val preSkipNanos =
+                (1000_000_000 * preSkipSamples) / 48_000 // * 10^-9 = sec
 
 
-            val unscaledFrameDuration80ms: Int = 80_000_000; // * 10^-9 = sec
+            val seekPreRollNanos: Int = 80_000_000; // * 10^-9 = sec
             val headers = ArrayList<ByteArray>(3)
 
             headers.add(opusHeader)
@@ -1122,12 +1122,12 @@ abstract class ActivityRootViewFinder {
             // Native order means the eight stored bytes differ between little- and big-endian
             // hosts, so readers must use the same order.
             bbPreSkip.order(ByteOrder.nativeOrder())
-            bbPreSkip.putLong(timeScaleOf1sAtXyz48k)
+            bbPreSkip.putLong(preSkipNanos)
             headers.add(bbPreSkip.array())
 
             val bbSeekPreroll = ByteBuffer.allocate(8)
             bbSeekPreroll.order(ByteOrder.nativeOrder())
-            bbSeekPreroll.putLong(unscaledFrameDuration80ms.toLong())
+            bbSeekPreroll.putLong(seekPreRollNanos.toLong())
             headers.add(bbSeekPreroll.array())
 
             return headers
