@@ -1,10 +1,9 @@
 package app.callbacks
 
 import android.util.Log
-import app.dispatch.NoArgFunction
 
 /** Runs a block so that a failure in it is logged and goes no further. */
-class SafeBlock(private val block: NoArgFunction, private val kind: Int) : () -> Unit {
+class SafeBlock(private val block: () -> Any?, private val kind: Int) : () -> Unit {
     override fun invoke() {
         try {
             block()
