@@ -17,7 +17,7 @@ import app.media.Logger;
 /**
  * Adds the seek bar thumb to the drawable descriptors the base collector finds.
  */
-public class AbsSeekBarType extends ViewDrawableCollector {
+public class AbsSeekBarType extends ProgressBarType {
     public final Class viewClass = AbsSeekBar.class;
 
     @Override

@@ -326,7 +326,7 @@ public final class ViewClassifier {
         Errors.add(new EditTextType(), rules);
         Errors.add(new ViewRule107(), rules);
         Errors.add(new AbsSeekBarType(), rules);
-        Errors.add(new ViewDrawableCollector(), rules);
+        Errors.add(new ProgressBarType(), rules);
         Errors.add(new SwitchCompatRule(), rules);
         Errors.add(new SwitchType(), rules);
         Errors.add(new ViewRule108(), rules);

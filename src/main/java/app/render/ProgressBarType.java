@@ -14,7 +14,7 @@ import viewtypes.ViewType;
  * Rule for ProgressBar and its subclasses that no earlier rule takes: the background, then the
  * drawable the bar shows (indeterminate or progress), moved past the padding.
  */
-public class ViewDrawableCollector extends ViewType {
+public class ProgressBarType extends ViewType {
     @Override
     public Class getViewClass() {
         return ProgressBar.class;
