@@ -1,7 +1,32 @@
 package app.render;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import java.util.ArrayList;
+
+import collect.Errors;
+
 /**
- * Base of the compound button rules: ViewRule108's handling.
+ * Rule for CompoundButton and its subclasses that no earlier rule takes: the text view's
+ * skeletons, then the button drawable.
  */
-public class CompoundButtonType extends ViewRule108 {
+public class CompoundButtonType extends TextViewBaseType {
+    @Override
+    public Class getViewClass() {
+        return CompoundButton.class;
+    }
+
+    /** The drawable hook under the name the compound button rules override. */
+    public void addDrawables(View view, ArrayList drawables) {
+        super.collectDrawableBounds(view, drawables);
+        Drawable button = view instanceof CompoundButton ? ((CompoundButton) view).getButtonDrawable() : null;
+        Errors.add(button != null ? DrawableBoundsUtil.createDescriptor(button, null) : null, drawables);
+    }
+
+    @Override
+    public void collectDrawableBounds(View view, ArrayList list) {
+        addDrawables(view, list);
+    }
 }

@@ -1,7 +1,7 @@
 package app.render;
 
 /**
- * Base of the switch rule: ViewRule108's compound button handling.
+ * Base of the switch rule: CompoundButtonType's compound button handling.
  */
-public class CompoundViewType extends ViewRule108 {
+public class CompoundViewType extends CompoundButtonType {
 }

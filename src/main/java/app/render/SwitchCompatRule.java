@@ -14,9 +14,9 @@ import result.ThrowableWrapper;
 import java.util.ArrayList;
 
 /**
- * Extends ViewRule108's drawable handling to SwitchCompat views and their subclasses.
+ * Extends CompoundButtonType's drawable handling to SwitchCompat views and their subclasses.
  */
-public class SwitchCompatRule extends ViewRule108 {
+public class SwitchCompatRule extends CompoundButtonType {
     public final Class switchCompatClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.SwitchCompat");
 
     @Override // viewtypes.ViewType

@@ -3,9 +3,9 @@ package app.render;
 import android.widget.ToggleButton;
 
 /**
- * Gives ToggleButton and every subclass of it ViewRule108's handling.
+ * Gives ToggleButton and every subclass of it CompoundButtonType's handling.
  */
-public class ToggleButtonRule extends ViewRule108 {
+public class ToggleButtonRule extends CompoundButtonType {
   @Override
   public Class getViewClass() {
     return ToggleButton.class;

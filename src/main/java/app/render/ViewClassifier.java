@@ -329,7 +329,7 @@ public final class ViewClassifier {
         Errors.add(new ProgressBarType(), rules);
         Errors.add(new SwitchCompatRule(), rules);
         Errors.add(new SwitchType(), rules);
-        Errors.add(new ViewRule108(), rules);
+        Errors.add(new CompoundButtonType(), rules);
         Errors.add(new ViewRule109(), rules);
         Errors.add(new ViewRule110(), rules);
         Errors.add(new ImageViewTouchTarget(), rules);
