@@ -3,9 +3,9 @@ package app.render;
 import app.util.ActivityRootViewFinder;
 
 /**
- * Gives ButtonBarLayout and its subclasses ViewRule94's handling.
+ * Gives ButtonBarLayout and its subclasses LinearLayoutType's handling.
  */
-public final class ButtonBarLayoutRule extends ViewRule94 {
+public final class ButtonBarLayoutRule extends LinearLayoutType {
   public final Class buttonBarLayoutClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.ButtonBarLayout");
 
   @Override

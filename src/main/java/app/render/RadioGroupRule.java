@@ -3,9 +3,9 @@ package app.render;
 import android.widget.RadioGroup;
 
 /**
- * Gives RadioGroup and every subclass of it ViewRule94's handling.
+ * Gives RadioGroup and every subclass of it LinearLayoutType's handling.
  */
-public final class RadioGroupRule extends ViewRule94 {
+public final class RadioGroupRule extends LinearLayoutType {
     @Override // viewtypes.ViewType
     public final Class getViewClass() {
         return RadioGroup.class;

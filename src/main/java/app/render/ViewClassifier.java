@@ -309,7 +309,7 @@ public final class ViewClassifier {
         Errors.add(new ViewRule91(), rules);
         Errors.add(new ViewRule92(), rules);
         Errors.add(new ViewRule93(), rules);
-        Errors.add(new ViewRule94(), rules);
+        Errors.add(new LinearLayoutType(), rules);
         Errors.add(new ViewRule95(), rules);
         Errors.add(new ViewRule96(), rules);
         Errors.add(new ViewRule97(), rules);
