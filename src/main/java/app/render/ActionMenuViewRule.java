@@ -3,9 +3,9 @@ package app.render;
 import app.util.ActivityRootViewFinder;
 
 /**
- * Gives ActionMenuView and its subclasses ViewRule62's handling.
+ * Gives ActionMenuView and its subclasses LinearLayoutCompatRule's handling.
  */
-public final class ActionMenuViewRule extends ViewRule62 {
+public final class ActionMenuViewRule extends LinearLayoutCompatRule {
     public final Class actionMenuViewClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.ActionMenuView");
 
     @Override // viewtypes.ViewType

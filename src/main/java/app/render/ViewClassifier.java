@@ -260,7 +260,7 @@ public final class ViewClassifier {
         Errors.add(new ViewRule60(), rules);
         Errors.add(new ViewRule61(), rules);
         Errors.add(new ActionMenuViewRule(), rules);
-        Errors.add(new ViewRule62(), rules);
+        Errors.add(new LinearLayoutCompatRule(), rules);
         Errors.add(new ViewRule64(), rules);
         Errors.add(new ViewRule65(), rules);
         Errors.add(new ViewRule66(), rules);

@@ -5,7 +5,7 @@ import app.util.ActivityRootViewFinder;
 /**
  * Rule for AppCompat's LinearLayoutCompat and its subclasses that no earlier rule takes.
  */
-public class ViewRule62 extends LinearLayoutType {
+public class LinearLayoutCompatRule extends LinearLayoutType {
     public final Class linearLayoutCompatClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.LinearLayoutCompat");
 
     @Override
