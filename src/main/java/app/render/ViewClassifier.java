@@ -330,7 +330,7 @@ public final class ViewClassifier {
         Errors.add(new SwitchCompatRule(), rules);
         Errors.add(new SwitchType(), rules);
         Errors.add(new CompoundButtonType(), rules);
-        Errors.add(new ViewRule109(), rules);
+        Errors.add(new TextViewType(), rules);
         Errors.add(new ViewRule110(), rules);
         Errors.add(new ImageViewTouchTarget(), rules);
         Errors.add(new ViewRule111(), rules);
