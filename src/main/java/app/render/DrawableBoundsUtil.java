@@ -43,7 +43,7 @@ public abstract class DrawableBoundsUtil {
         while (true) {
             if (i >= length) {
                 break;
-            } else if (Boolean.valueOf(Color.alpha(Integer.valueOf(pixels[i]).intValue()) > 21).booleanValue()) {
+            } else if (Color.alpha(pixels[i]) > 21) {
                 visible = true;
                 break;
             } else {

@@ -130,7 +130,7 @@ public abstract class DrawableRenderer {
                         if (index >= length) {
                             visible = false;
                             break;
-                        } else if (Boolean.valueOf(Color.alpha(Integer.valueOf(pixels[index]).intValue()) != 0).booleanValue()) {
+                        } else if (Color.alpha(pixels[index]) != 0) {
                             break;
                         } else {
                             index++;
@@ -185,14 +185,14 @@ public abstract class DrawableRenderer {
             target.setBitmap(bitmap);
             int save = target.save();
             target.scale(scaleX, scaleY);
-            target.translate((float) (-rect.left), (float) (-rect.top));
+            target.translate(-rect.left, -rect.top);
             drawable.draw(target);
             target.restoreToCount(save);
         } else {
             Canvas target = new Canvas();
             target.setBitmap(bitmap);
             target.scale(scaleX, scaleY);
-            target.translate((float) (-rect.left), (float) (-rect.top));
+            target.translate(-rect.left, -rect.top);
             drawable.draw(target);
         }
         // Only the drawn top-left region is passed on, truncated to whole pixels. Example: 6 x 1.5

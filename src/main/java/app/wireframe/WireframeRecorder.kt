@@ -38,7 +38,7 @@ class WireframeRecorder : RecordingCanvas() {
         // A nested element joins its parent's children, and only the outermost element becomes a
         // root view.
         if (prev != null) {
-            (prev.data.children as MutableList<WireframeView>).add(shapeInput)
+            prev.data.children.add(shapeInput)
         } else {
             views.add(
                 RootView(shapeInput)
