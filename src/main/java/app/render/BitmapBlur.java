@@ -232,7 +232,6 @@ public abstract class BitmapBlur {
                 pixels[index] = color & 0xffffff | (int) (255 - (255 - Color.alpha(color)) * alphaScale) << 24;
             }
             if (paint != null) {
-                Bitmap scratchBitmap = ScratchBitmap.bitmap;
                 BlendMode blendMode;
                 // A plain source blend mode with no colour filter, mask filter, path effect or
                 // shader leaves the colours as they are, so the paint pass is skipped. Before API
@@ -250,7 +249,6 @@ public abstract class BitmapBlur {
                     // Clearing first keeps the previous colour from blending into this one.
                     target.setPixel(0, 0, 0);
                     int pixel = pixels[index];
-                    Bitmap scratchBitmap2 = ScratchBitmap.bitmap;
                     int paintColor = paint.getColor();
                     // The caller's paint is changed for one draw and its colour is restored right
                     // after.

@@ -97,7 +97,6 @@ public abstract class DrawableRenderer {
                     if (source == null) {
                         result = PixelData.EMPTY;
                     } else {
-                        Bitmap scratch = BitmapBlur.SCRATCH_BITMAP;
                         result = BitmapBlur.blurWithCache$default(source, 0, 0, true, bitmapDrawable.getPaint(), true, 30);
                     }
                 } else {
