@@ -22,7 +22,7 @@ import pixels.PixelData;
  * Calls must not overlap, because every call draws into the same scratch objects.
  */
 public abstract class DrawableRenderer {
-    public static final ScratchCanvas canvas = new ScratchCanvas();
+    public static final Canvas canvas = new Canvas();
     public static final Bitmap pixelBitmap;
     /**
      * The 6x6 bitmap is tried first. The 10x10 fallback is drawn only when the 6x6 render has no

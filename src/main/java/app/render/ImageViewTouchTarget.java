@@ -1,5 +1,6 @@
 package app.render;
 
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -248,7 +249,7 @@ public class ImageViewTouchTarget extends ViewTarget {
             if (!contentRect.intersect(clipRect)) {
                 return;
             }
-            ScratchCanvas scratchCanvas = DrawableRenderer.canvas;
+            Canvas scratchCanvas = DrawableRenderer.canvas;
             Drawable drawable = imageView.getDrawable();
             NullChecks.checkNotNullExpressionValue("view.drawable", drawable);
             PixelData pixelData = DrawableRenderer.extractPixels(drawable, sourceRect);
