@@ -90,11 +90,9 @@ public abstract class BitmapBlur {
         PixelData pixelDataComputeBlur;
         if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
             // Hardware bitmaps can't be read pixel by pixel, so a software copy is sampled
-            Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            NullChecks.checkNotNullParameter("config", config);
             Bitmap bitmapCopy = null;
             try {
-                bitmapCopy = bitmap.copy(config, false);
+                bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
             } catch (OutOfMemoryError e) {
                 // handled below like a failed copy
             }
