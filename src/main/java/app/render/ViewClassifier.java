@@ -101,7 +101,7 @@ public final class ViewClassifier {
      * Chooses the first rule whose view class matches this view, including subclasses, and lets
      * that rule build the descriptor.
      */
-    public final ViewDescriptor extract(View view, Rect rect, Rect rect2, float f, float f2) {
+    public final ViewDescriptor extract(View view, Rect clip, Rect origin, float scaleX, float scaleY) {
         Object obj;
         RuleRegistry ruleRegistry = rules;
         // Both branches do the same first-match search; the List branch indexes directly instead
@@ -170,7 +170,7 @@ public final class ViewClassifier {
         }
         // Passes this classifier's extract and identifyFragmentType as callbacks, so a rule can
         // send child views back through the same lookup.
-        return viewType.extract(view, rect, rect2, f, f2, new ExtractFunction(5, this, ViewClassifier.class, "extract", "extract(Landroid/view/View;Landroid/graphics/Rect;Landroid/graphics/Rect;FF)Lcom/cisco/android/instrumentation/recording/wireframe/model/Wireframe$Frame$Scene$Window$View;", 0), new IdentifyFragmentTypeFunction(1, this, ViewClassifier.class, "identifyFragmentType", "identifyFragmentType(Ljava/lang/Class;)Lcom/cisco/android/instrumentation/recording/wireframe/model/Wireframe$Frame$Scene$Window$View$Type;", 0));
+        return viewType.extract(view, clip, origin, scaleX, scaleY, new ExtractFunction(5, this, ViewClassifier.class, "extract", "extract(Landroid/view/View;Landroid/graphics/Rect;Landroid/graphics/Rect;FF)Lcom/cisco/android/instrumentation/recording/wireframe/model/Wireframe$Frame$Scene$Window$View;", 0), new IdentifyFragmentTypeFunction(1, this, ViewClassifier.class, "identifyFragmentType", "identifyFragmentType(Ljava/lang/Class;)Lcom/cisco/android/instrumentation/recording/wireframe/model/Wireframe$Frame$Scene$Window$View$Type;", 0));
     }
 
     /**
