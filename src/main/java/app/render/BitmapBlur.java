@@ -75,7 +75,7 @@ public abstract class BitmapBlur {
             int pathEffectHash = (maskFilterHash + (pathEffect != null ? pathEffect.hashCode() : 0)) * 31;
             Shader shader = paint.getShader();
             hashCode = pathEffectHash + (shader != null ? shader.hashCode() : 0);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 BlendMode blendMode = paint.getBlendMode();
                 hashCode = hashCode * 31 + (blendMode != null ? blendMode.hashCode() : 0);
             }
@@ -88,7 +88,7 @@ public abstract class BitmapBlur {
             return blurCacheEntry.result;
         }
         PixelData pixelDataComputeBlur;
-        if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
             // Hardware bitmaps can't be read pixel by pixel, so a software copy is sampled
             Bitmap bitmapCopy = null;
             try {
@@ -234,7 +234,7 @@ public abstract class BitmapBlur {
                 // A plain source blend mode with no colour filter, mask filter, path effect or
                 // shader leaves the colours as they are, so the paint pass is skipped. Before API
                 // 29 only the filters, path effect and shader are checked.
-                if ((Build.VERSION.SDK_INT < 29 || (blendMode = paint.getBlendMode()) == null
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || (blendMode = paint.getBlendMode()) == null
                         || blendMode == BlendMode.SRC || blendMode == BlendMode.SRC_IN || blendMode == BlendMode.SRC_OUT
                         || blendMode == BlendMode.SRC_OVER) && (paint.getColorFilter() == null
                         && paint.getMaskFilter() == null && paint.getPathEffect() == null && paint.getShader() == null)) {

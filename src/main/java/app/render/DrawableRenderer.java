@@ -178,7 +178,7 @@ public abstract class DrawableRenderer {
         bitmap.eraseColor(0);
         // From API 26 the shared canvas is reused and restored afterwards. Older versions draw
         // through a new Canvas each time.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Canvas target = canvas;
             // setBitmap resets the save stack, so the state is saved after it.
             target.setBitmap(bitmap);
