@@ -11,7 +11,7 @@ public class ImageButtonTarget extends BaseViewTarget {
         this.imageButtonClass = ActivityRootViewFinder.classForName("androidx.appcompat.widget.AppCompatImageButton");
     }
 
-    @Override // capture.BaseViewTarget
+    @Override // targets.ViewTarget
     public Class getTargetClass() {
         return this.imageButtonClass;
     }
