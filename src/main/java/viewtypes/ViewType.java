@@ -13,7 +13,7 @@ import app.render.ExtractFunction;
 import app.render.IdentifyFragmentTypeFunction;
 import app.render.ViewClassifier;
 import app.util.ActivityRootViewFinder;
-import collect.Errors;
+import collect.CollectionHelpers;
 import descriptors.BoundsOverride;
 import descriptors.DrawableDescriptor;
 import model.ViewDescriptor;
@@ -58,14 +58,14 @@ public class ViewType {
         collectDrawableBounds(view, skeletons);
         ArrayList<DrawableDescriptor> foregroundSkeletons = new ArrayList<>();
         Drawable foreground = view.getForeground();
-        Errors.add(foreground != null ? DrawableBoundsUtil.createDescriptor(foreground, null) : null, foregroundSkeletons);
+        CollectionHelpers.addIfNotNull(foreground != null ? DrawableBoundsUtil.createDescriptor(foreground, null) : null, foregroundSkeletons);
         place(skeletons, left, top, scaleX, scaleY);
         place(foregroundSkeletons, left, top, scaleX, scaleY);
         ArrayList children = new ArrayList();
         collectChildren(view, children);
         ArrayList<ViewDescriptor> subviews = new ArrayList<>();
         for (Object child : children) {
-            Errors.add(extract.invoke(child, childClip, origin, scaleX, scaleY), subviews);
+            CollectionHelpers.addIfNotNull(extract.invoke(child, childClip, origin, scaleX, scaleY), subviews);
         }
         NodeType type = getNodeType(view);
         if (type == null) {
@@ -100,7 +100,7 @@ public class ViewType {
     /** Adds the skeletons behind the view's content, in view coordinates: here its background. */
     public void collectDrawableBounds(View view, ArrayList list) {
         Drawable background = view.getBackground();
-        Errors.add(background != null ? DrawableBoundsUtil.createDescriptor(background, null) : null, list);
+        CollectionHelpers.addIfNotNull(background != null ? DrawableBoundsUtil.createDescriptor(background, null) : null, list);
     }
 
     /** Adds the child views whose nodes go under this one, in drawing order. */

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import descriptors.BoundsOverride;
 import descriptors.DrawableDescriptor;
 import checks.NullChecks;
-import collect.Errors;
+import collect.CollectionHelpers;
 import result.ThrowableWrapper;
 import app.media.Logger;
 
@@ -61,7 +61,7 @@ public class AbsSeekBarType extends ProgressBarType {
             rect.offset(absSeekBar.getPaddingLeft() - absSeekBar.getThumbOffset(), absSeekBar.getPaddingTop());
         }
         // Also called with null when there is no thumb or it is too faint to count.
-        Errors.add(drawableDescriptor, arrayList);
+        CollectionHelpers.addIfNotNull(drawableDescriptor, arrayList);
     }
 
     /**

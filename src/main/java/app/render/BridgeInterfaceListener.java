@@ -4,7 +4,7 @@ import filters.ClassListAction;
 import bridge.BridgeListener;
 import bridgeapi.BridgeInterface;
 import checks.NullChecks;
-import collect.Errors;
+import collect.CollectionHelpers;
 import registry.RuleRegistry;
 import bridgeimpl.BridgeClasses;
 import listops.RuleListOps;
@@ -23,7 +23,7 @@ public final class BridgeInterfaceListener implements BridgeListener {
         Iterator it = ((BridgeClasses) bridge).getClasses().iterator();
         while (it.hasNext()) {
             Class<?> generatedViewClass = (Class) it.next();
-            Errors.add(new ClassBridgeRule(generatedViewClass, bridge), ViewClassifier.rules);
+            CollectionHelpers.addIfNotNull(new ClassBridgeRule(generatedViewClass, bridge), ViewClassifier.rules);
         }
     }
 

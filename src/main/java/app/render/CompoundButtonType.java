@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 
 import java.util.ArrayList;
 
-import collect.Errors;
+import collect.CollectionHelpers;
 
 /**
  * Rule for CompoundButton and its subclasses that no earlier rule takes: the text view's
@@ -22,7 +22,7 @@ public class CompoundButtonType extends TextViewBaseType {
     public void addDrawables(View view, ArrayList drawables) {
         super.collectDrawableBounds(view, drawables);
         Drawable button = view instanceof CompoundButton ? ((CompoundButton) view).getButtonDrawable() : null;
-        Errors.add(button != null ? DrawableBoundsUtil.createDescriptor(button, null) : null, drawables);
+        CollectionHelpers.addIfNotNull(button != null ? DrawableBoundsUtil.createDescriptor(button, null) : null, drawables);
     }
 
     @Override

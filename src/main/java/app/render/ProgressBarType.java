@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 
-import collect.Errors;
+import collect.CollectionHelpers;
 import descriptors.DrawableDescriptor;
 import viewtypes.ViewType;
 
@@ -32,6 +32,6 @@ public class ProgressBarType extends ViewType {
         if (descriptor != null) {
             descriptor.bounds.offset(progressBar.getPaddingLeft(), progressBar.getPaddingTop());
         }
-        Errors.add(descriptor, arrayList);
+        CollectionHelpers.addIfNotNull(descriptor, arrayList);
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import descriptors.DrawableDescriptor;
 import checks.NullChecks;
-import collect.Errors;
+import collect.CollectionHelpers;
 
 /**
  * Rating bar type that describes the background and progress drawable instead of the seek bar's
@@ -30,7 +30,7 @@ public class RatingBarType extends AbsSeekBarType {
     public final void collectDrawableBounds(View view, ArrayList arrayList) {
         NullChecks.requireNonNull("view", view);
         Drawable background = view.getBackground();
-        Errors.add(background != null ? DrawableBoundsUtil.createDescriptor(background, null) : null, arrayList);
+        CollectionHelpers.addIfNotNull(background != null ? DrawableBoundsUtil.createDescriptor(background, null) : null, arrayList);
         if (!(view instanceof RatingBar)) {
             return;
         }
@@ -41,7 +41,7 @@ public class RatingBarType extends AbsSeekBarType {
             if (progressDescriptor != null) {
                 // Progress bounds are shifted by the left and top padding into view coordinates.
                 progressDescriptor.bounds.offset(ratingBar.getPaddingLeft(), ratingBar.getPaddingTop());
-                Errors.add(progressDescriptor, arrayList);
+                CollectionHelpers.addIfNotNull(progressDescriptor, arrayList);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import app.util.ActivityRootViewFinder;
 import app.media.Logger;
 import checks.NullChecks;
-import collect.Errors;
+import collect.CollectionHelpers;
 import result.ThrowableWrapper;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class SwitchCompatRule extends CompoundButtonType {
             // If wrapException returns a ThrowableWrapper, it counts as no drawable, so null is added
             // in place of a descriptor.
             Drawable drawable = (Drawable) (obj instanceof ThrowableWrapper ? null : obj);
-            Errors.add(drawable != null ? DrawableBoundsUtil.createDescriptor(drawable, null) : null, drawables);
+            CollectionHelpers.addIfNotNull(drawable != null ? DrawableBoundsUtil.createDescriptor(drawable, null) : null, drawables);
             Object obj2;
             try {
                 obj2 = switchCompat.getThumbDrawable();
@@ -49,7 +49,7 @@ public class SwitchCompatRule extends CompoundButtonType {
                 obj2 = Logger.wrapException(th2);
             }
             Drawable drawable2 = (Drawable) (obj2 instanceof ThrowableWrapper ? null : obj2);
-            Errors.add(drawable2 != null ? DrawableBoundsUtil.createDescriptor(drawable2, null) : null, drawables);
+            CollectionHelpers.addIfNotNull(drawable2 != null ? DrawableBoundsUtil.createDescriptor(drawable2, null) : null, drawables);
         }
     }
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import descriptors.DrawableDescriptor;
 import checks.NullChecks;
-import collect.Errors;
+import collect.CollectionHelpers;
 
 /**
  * Switch view type that adds track and thumb drawables after the base ones.
@@ -21,7 +21,7 @@ public final class SwitchType extends CompoundViewType {
 
     /**
      * The order is base descriptors, then track, then thumb. A missing or too-faint drawable still
-     * passes a null descriptor to addDescriptor.
+     * passes a null descriptor to addIfNotNull.
      */
     @Override
     public final void collectDrawableBounds(View view, ArrayList arrayList) {
@@ -39,11 +39,11 @@ public final class SwitchType extends CompoundViewType {
         } else {
             trackDescriptor = null;
         }
-        Errors.add(trackDescriptor, arrayList);
+        CollectionHelpers.addIfNotNull(trackDescriptor, arrayList);
         Drawable thumbDrawable = switchView.getThumbDrawable();
         if (thumbDrawable != null) {
             thumbDescriptor = DrawableBoundsUtil.createDescriptor(thumbDrawable, null);
         }
-        Errors.add(thumbDescriptor, arrayList);
+        CollectionHelpers.addIfNotNull(thumbDescriptor, arrayList);
     }
 }

@@ -5,11 +5,11 @@ import java.util.Collection;
 /**
  * Adds an element to a collection when it is not null.
  */
-public final class Errors {
-    private Errors() {
+public final class CollectionHelpers {
+    private CollectionHelpers() {
     }
 
-    public static void add(Object element, Collection collection) {
+    public static void addIfNotNull(Object element, Collection collection) {
         if (element != null) {
             collection.add(element);
         }
