@@ -7,7 +7,7 @@ import checks.NullChecks;
 import collect.CollectionHelpers;
 import registry.RuleRegistry;
 import bridgeimpl.BridgeClasses;
-import listops.RuleListOps;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,6 +34,6 @@ public final class BridgeInterfaceListener implements BridgeListener {
         // leaves no ClassBridgeRule behind.
         ArrayList classesToRemove = ((BridgeClasses) bridge).getClasses();
         RuleRegistry ruleRegistry = ViewClassifier.rules;
-        RuleListOps.removeIf(ruleRegistry, new ClassListAction(2, classesToRemove), true);
+        CollectionsKt.removeAll(ruleRegistry, new ClassListAction(2, classesToRemove));
     }
 }
