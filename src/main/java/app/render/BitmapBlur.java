@@ -75,7 +75,7 @@ public abstract class BitmapBlur {
             int pathEffectHash = (maskFilterHash + (pathEffect != null ? pathEffect.hashCode() : 0)) * 31;
             Shader shader = paint.getShader();
             hashCode = pathEffectHash + (shader != null ? shader.hashCode() : 0);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 BlendMode blendMode = paint.getBlendMode();
                 hashCode = hashCode * 31 + (blendMode != null ? blendMode.hashCode() : 0);
             }
@@ -88,13 +88,11 @@ public abstract class BitmapBlur {
             return blurCacheEntry.result;
         }
         PixelData pixelDataComputeBlur;
-        if (Build.VERSION.SDK_INT >= 26 && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && bitmap.getConfig() == Bitmap.Config.HARDWARE) {
             // Hardware bitmaps can't be read pixel by pixel, so a software copy is sampled
-            Bitmap.Config config = Bitmap.Config.ARGB_8888;
-            NullChecks.checkNotNullParameter("config", config);
             Bitmap bitmapCopy = null;
             try {
-                bitmapCopy = bitmap.copy(config, false);
+                bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, false);
             } catch (OutOfMemoryError e) {
                 // handled below like a failed copy
             }
@@ -232,12 +230,11 @@ public abstract class BitmapBlur {
                 pixels[index] = color & 0xffffff | (int) (255 - (255 - Color.alpha(color)) * alphaScale) << 24;
             }
             if (paint != null) {
-                Bitmap scratchBitmap = ScratchBitmap.bitmap;
                 BlendMode blendMode;
                 // A plain source blend mode with no colour filter, mask filter, path effect or
                 // shader leaves the colours as they are, so the paint pass is skipped. Before API
                 // 29 only the filters, path effect and shader are checked.
-                if ((Build.VERSION.SDK_INT < 29 || (blendMode = paint.getBlendMode()) == null
+                if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || (blendMode = paint.getBlendMode()) == null
                         || blendMode == BlendMode.SRC || blendMode == BlendMode.SRC_IN || blendMode == BlendMode.SRC_OUT
                         || blendMode == BlendMode.SRC_OVER) && (paint.getColorFilter() == null
                         && paint.getMaskFilter() == null && paint.getPathEffect() == null && paint.getShader() == null)) {
@@ -250,7 +247,6 @@ public abstract class BitmapBlur {
                     // Clearing first keeps the previous colour from blending into this one.
                     target.setPixel(0, 0, 0);
                     int pixel = pixels[index];
-                    Bitmap scratchBitmap2 = ScratchBitmap.bitmap;
                     int paintColor = paint.getColor();
                     // The caller's paint is changed for one draw and its colour is restored right
                     // after.

@@ -4,10 +4,10 @@ import filters.ClassListAction;
 import bridge.BridgeListener;
 import bridgeapi.BridgeInterface;
 import checks.NullChecks;
-import collect.Errors;
+import collect.CollectionHelpers;
 import registry.RuleRegistry;
 import bridgeimpl.BridgeClasses;
-import listops.RuleListOps;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +23,7 @@ public final class BridgeInterfaceListener implements BridgeListener {
         Iterator it = ((BridgeClasses) bridge).getClasses().iterator();
         while (it.hasNext()) {
             Class<?> generatedViewClass = (Class) it.next();
-            Errors.add(new ClassBridgeRule(generatedViewClass, bridge), ViewClassifier.rules);
+            CollectionHelpers.addIfNotNull(new ClassBridgeRule(generatedViewClass, bridge), ViewClassifier.rules);
         }
     }
 
@@ -34,6 +34,6 @@ public final class BridgeInterfaceListener implements BridgeListener {
         // leaves no ClassBridgeRule behind.
         ArrayList classesToRemove = ((BridgeClasses) bridge).getClasses();
         RuleRegistry ruleRegistry = ViewClassifier.rules;
-        RuleListOps.removeIf(ruleRegistry, new ClassListAction(2, classesToRemove), true);
+        CollectionsKt.removeAll(ruleRegistry, new ClassListAction(2, classesToRemove));
     }
 }

@@ -22,7 +22,7 @@ import pixels.PixelData;
  * Calls must not overlap, because every call draws into the same scratch objects.
  */
 public abstract class DrawableRenderer {
-    public static final ScratchCanvas canvas = new ScratchCanvas();
+    public static final Canvas canvas = new Canvas();
     public static final Bitmap pixelBitmap;
     /**
      * The 6x6 bitmap is tried first. The 10x10 fallback is drawn only when the 6x6 render has no
@@ -97,7 +97,6 @@ public abstract class DrawableRenderer {
                     if (source == null) {
                         result = PixelData.EMPTY;
                     } else {
-                        Bitmap scratch = BitmapBlur.SCRATCH_BITMAP;
                         result = BitmapBlur.blurWithCache$default(source, 0, 0, true, bitmapDrawable.getPaint(), true, 30);
                     }
                 } else {
@@ -130,7 +129,7 @@ public abstract class DrawableRenderer {
                         if (index >= length) {
                             visible = false;
                             break;
-                        } else if (Boolean.valueOf(Color.alpha(Integer.valueOf(pixels[index]).intValue()) != 0).booleanValue()) {
+                        } else if (Color.alpha(pixels[index]) != 0) {
                             break;
                         } else {
                             index++;
@@ -179,20 +178,20 @@ public abstract class DrawableRenderer {
         bitmap.eraseColor(0);
         // From API 26 the shared canvas is reused and restored afterwards. Older versions draw
         // through a new Canvas each time.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             Canvas target = canvas;
             // setBitmap resets the save stack, so the state is saved after it.
             target.setBitmap(bitmap);
             int save = target.save();
             target.scale(scaleX, scaleY);
-            target.translate((float) (-rect.left), (float) (-rect.top));
+            target.translate(-rect.left, -rect.top);
             drawable.draw(target);
             target.restoreToCount(save);
         } else {
             Canvas target = new Canvas();
             target.setBitmap(bitmap);
             target.scale(scaleX, scaleY);
-            target.translate((float) (-rect.left), (float) (-rect.top));
+            target.translate(-rect.left, -rect.top);
             drawable.draw(target);
         }
         // Only the drawn top-left region is passed on, truncated to whole pixels. Example: 6 x 1.5

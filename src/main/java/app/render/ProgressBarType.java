@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 
-import collect.Errors;
+import collect.CollectionHelpers;
 import descriptors.DrawableDescriptor;
 import viewtypes.ViewType;
 
@@ -14,7 +14,7 @@ import viewtypes.ViewType;
  * Rule for ProgressBar and its subclasses that no earlier rule takes: the background, then the
  * drawable the bar shows (indeterminate or progress), moved past the padding.
  */
-public class ViewDrawableCollector extends ViewType {
+public class ProgressBarType extends ViewType {
     @Override
     public Class getViewClass() {
         return ProgressBar.class;
@@ -32,6 +32,6 @@ public class ViewDrawableCollector extends ViewType {
         if (descriptor != null) {
             descriptor.bounds.offset(progressBar.getPaddingLeft(), progressBar.getPaddingTop());
         }
-        Errors.add(descriptor, arrayList);
+        CollectionHelpers.addIfNotNull(descriptor, arrayList);
     }
 }
