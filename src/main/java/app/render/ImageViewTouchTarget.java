@@ -1,6 +1,5 @@
 package app.render;
 
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -249,7 +248,6 @@ public class ImageViewTouchTarget extends ViewTarget {
             if (!contentRect.intersect(clipRect)) {
                 return;
             }
-            Canvas scratchCanvas = DrawableRenderer.canvas;
             Drawable drawable = imageView.getDrawable();
             NullChecks.checkNotNullExpressionValue("view.drawable", drawable);
             PixelData pixelData = DrawableRenderer.extractPixels(drawable, sourceRect);
