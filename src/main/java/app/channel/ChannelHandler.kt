@@ -1,7 +1,6 @@
 package app.channel
 
 import app.media.Logger
-import kotlin.Unit as VoidResult
 import pb.c_2 as MessageHandler
 
 /**
@@ -29,10 +28,10 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                             // Only a list with at least two entries is read as an error.
                             if (message.size <= 1) {
                                 // The `return` leaves onMessage entirely, so success goes through
-                                // sendSuccess with VoidResult and sendResult below is not called
+                                // sendSuccess with Unit and sendResult below is not called
                                 // for this reply. A single-element list such as ["ok"] counts as
                                 // success, and its element is ignored.
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             // The error fields are read by position: index 0 is the code and index
                             // 1 the message, and both are cast to String. Index 2 holds the
@@ -58,7 +57,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -78,7 +77,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -98,7 +97,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -118,7 +117,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -138,7 +137,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -158,7 +157,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -178,7 +177,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -198,7 +197,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -218,7 +217,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -238,7 +237,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -258,7 +257,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -278,7 +277,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
@@ -298,7 +297,7 @@ class ChannelHandler(private val callback: (Any?) -> Any?, private val channelNa
                     when (message) {
                         is List<*> -> {
                             if (message.size <= 1) {
-                                return ReplyUtils.sendSuccess(VoidResult, callback)
+                                return ReplyUtils.sendSuccess(Unit, callback)
                             }
                             Logger.wrapException(
                                 ChannelError(
