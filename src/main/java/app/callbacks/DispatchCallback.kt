@@ -29,7 +29,7 @@ import app.insets.InsetsWrapper
 import app.json.JsonSerialization
 import app.layout.DeferredHost
 import app.lifecycle.ModelProvider
-import app.logging.SdkLogger as DebugLog
+import app.logging.SdkLogger
 import app.modifier.ModifierLocalKey
 import app.modifier.ModifierLocalTracker
 import app.node.Coordinator
@@ -415,10 +415,10 @@ class DispatchCallback(@JvmField val kind: Int, @JvmField val target: Any?) : La
                             JsonSerialization.deserializeAndFillMap(json, store.values)
                         } catch (e: JSONException) {
                             store.resetValues()
-                            DebugLog.sinks
+                            SdkLogger.sinks
                             // The message is built by kind 24 from the exception, only when the
                             // callback is invoked.
-                            DebugLog.log(8L, "Preferences", DispatchCallback(24, e))
+                            SdkLogger.log(8L, "Preferences", DispatchCallback(24, e))
                         }
                     }
                 }
