@@ -21,7 +21,7 @@ public class ClefBox extends BaseRecord {
 
     @Override
     public void writeContent(ByteBuffer buf) {
-        buf.putInt(count & 0xFFFFFF);
+        buf.putInt(flags & 0xFFFFFF);
         buf.putInt(width << 16);
         buf.putInt(height << 16);
     }

@@ -3,10 +3,10 @@ package app.media;
 import app.boxes.BoxType;
 
 /**
- * A box record that adds a count to the given box type.
+ * A box record that adds the flags to the given box type.
  */
 public abstract class BaseRecord extends Box2 {
-	public int count;
+	public int flags;
 
 	public BaseRecord(BoxType boxType) {
 		super(boxType);

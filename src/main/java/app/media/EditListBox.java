@@ -16,8 +16,8 @@ public final class EditListBox extends BaseRecord {
     }
     @Override
     public final void writeContent(ByteBuffer buffer) {
-        // Only the low 24 bits of count are kept, so the top byte written is always zero.
-        buffer.putInt(count & 0xffffff);
+        // Only the low 24 bits of flags are kept, so the top byte written is always zero.
+        buffer.putInt(flags & 0xffffff);
         buffer.putInt(edits.size());
         // Each entry takes 12 bytes; two entries give 8 + 24 = 32 content bytes.
         for (EditEntry e2 : (List<EditEntry>) edits) {

@@ -13,7 +13,7 @@ public final class SampleSizeBox extends BaseRecord {
     @Override
     public final void writeContent(ByteBuffer buf) {
         // Masking to 24 bits keeps only the flags, so the top version byte is written as zero.
-        buf.putInt(count & 0xFFFFFF);
+        buf.putInt(flags & 0xFFFFFF);
         // A zero sample size means a per-sample table follows, count first.
         buf.putInt(0);
         buf.putInt(sampleSizes.length);

@@ -13,7 +13,7 @@ public final class SampleToChunkBox extends BaseRecord {
     @Override
     public final void writeContent(ByteBuffer buf) {
         // Masking to 24 bits keeps only the flags, so the version byte is zero.
-        buf.putInt(count & 0xFFFFFF);
+        buf.putInt(flags & 0xFFFFFF);
         buf.putInt(chunkEntries.length);
         for (SampleToChunkEntry entry : chunkEntries) {
             // firstChunk is narrowed to int, so only its low 32 bits are written.

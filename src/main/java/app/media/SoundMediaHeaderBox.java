@@ -16,7 +16,7 @@ public final class SoundMediaHeaderBox extends BaseRecord {
     @Override
     public void writeContent(ByteBuffer bb) {
         // Version byte stays 0 and flags are cut to 24 bits, giving 4 + 2 + 2 = 8 bytes.
-        bb.putInt(count & 0xFFFFFF);
+        bb.putInt(flags & 0xFFFFFF);
         bb.putShort((short)0);  // balance
         bb.putShort((short)0);  // reserved
     }

@@ -19,7 +19,7 @@ public class SyncSampleBox extends BaseRecord {
      */
     @Override
     public final void writeContent(ByteBuffer byteBuffer) {
-        byteBuffer.putInt(this.count & 0xffffff);
+        byteBuffer.putInt(this.flags & 0xffffff);
         byteBuffer.putInt(this.syncSamples.length);
         for (int sampleNumber : this.syncSamples) {
             byteBuffer.putInt(sampleNumber);

@@ -15,9 +15,9 @@ public final class TimeToSampleBox extends BaseRecord {
 
     @Override
     public final void writeContent(ByteBuffer byteBuffer) {
-        // Only the low 24 bits of count are kept. Two ints follow per entry, so 3 entries give 32
+        // Only the low 24 bits of flags are kept. Two ints follow per entry, so 3 entries give 32
         // bytes.
-        byteBuffer.putInt(this.count & 16777215);
+        byteBuffer.putInt(this.flags & 16777215);
         byteBuffer.putInt(this.entries.length);
         for (SampleEntry sampleEntry : this.entries) {
             byteBuffer.putInt(sampleEntry.sampleCount);

@@ -17,7 +17,7 @@ public final class VideoMediaHeaderBox extends BaseRecord {
     public void writeContent(ByteBuffer bb) {
         // Version byte stays 0 and flags are cut to 24 bits, then four shorts give 4 + 4×2 = 12
         // bytes.
-        bb.putInt(count & 0xFFFFFF);
+        bb.putInt(flags & 0xFFFFFF);
         bb.putShort((short)0);  // graphicsMode
         bb.putShort((short)0);  // R
         bb.putShort((short)0);  // G
