@@ -5,7 +5,7 @@ import java.util.ArrayList;
 public abstract class LogRegistry {
     public static final LogcatLogger defaultLogger = new LogcatLogger(0);
     public static final ArrayList registered = new ArrayList();
-    public static volatile Logger2[] activeLoggers = new Logger2[0];
+    public static volatile LogTree[] activeLoggers = new LogTree[0];
 
     public static void ensureInit() {
         defaultLogger.getClass();
@@ -16,8 +16,8 @@ public abstract class LogRegistry {
      * logger.
      */
     public static LogcatLogger tagged(String str) {
-        for (Logger2 logger2 : activeLoggers) {
-            logger2.tag.set(str);
+        for (LogTree tree : activeLoggers) {
+            tree.tag.set(str);
         }
         return defaultLogger;
     }

@@ -2,7 +2,7 @@ package app.media;
 
 import android.util.Log;
 
-public final class LogcatLogger extends Logger2 {
+public final class LogcatLogger extends LogTree {
 
   public final int kind;
 
@@ -19,11 +19,11 @@ public final class LogcatLogger extends Logger2 {
     switch (this.kind) {
       case 0:
         // Forwards to every registered logger
-        Logger2[] logger2Arr = LogRegistry.activeLoggers;
-        int length = logger2Arr.length;
+        LogTree[] trees = LogRegistry.activeLoggers;
+        int length = trees.length;
         int i = 0;
         while (i < length) {
-          logger2Arr[i].log(str, objArr);
+          trees[i].log(str, objArr);
           i++;
         }
         return;

@@ -4,7 +4,7 @@ import android.util.Log
 import app.di.ApplicationComponent
 import app.media.LogRegistry
 import app.media.LogcatLogger
-import app.media.Logger2
+import app.media.LogTree
 import app.start.startSdk
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
@@ -34,7 +34,7 @@ class LogcatTest {
     @Test
     fun aPlantedLoggerGetsWhatIsLoggedAndLogcatLoggerWritesIt() {
         val got = ArrayList<String>()
-        val recorder = object : Logger2() {
+        val recorder = object : LogTree() {
             override fun log(str: String, vararg objArr: Any) {
                 got.add(tag.get().toString() + ":" + String.format(str, *objArr))
             }

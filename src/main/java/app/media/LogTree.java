@@ -1,6 +1,6 @@
 package app.media;
 
-public abstract class Logger2 {
+public abstract class LogTree {
     /**
      * The tag is per thread, so a tag set on one thread never affects log calls on another.
      */
