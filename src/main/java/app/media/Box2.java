@@ -66,8 +66,8 @@ public abstract class Box2 {
       // The path head is removed while descending and put back afterwards, so the caller's list
       // ends unchanged and each sibling sees the same path.
       str = (String) linkedList.remove(0);
-      if (box instanceof Box) {
-        Iterator it = ((Box) box).children.iterator();
+      if (box instanceof NodeBox) {
+        Iterator it = ((NodeBox) box).children.iterator();
         while (it.hasNext()) {
           Box2 box2 = (Box2) it.next();
           if (str == null || str.equals(box2.header.type)) {
@@ -78,7 +78,7 @@ public abstract class Box2 {
       linkedList.add(0, str);
       return;
     }
-    // An empty path matches the box itself. A non-Box with path entries left yields nothing.
+    // An empty path matches the box itself. A non-NodeBox with path entries left yields nothing.
     linkedList2.add(box);
   }
 }

@@ -3,7 +3,7 @@ package app.media;
 import java.nio.ByteBuffer;
 import java.util.HashMap;
 
-public final class DrefBox extends Box {
+public final class DrefBox extends NodeBox {
     public static final int version = 0;
 
     static {

@@ -2,7 +2,7 @@ package app.media;
 
 import java.nio.ByteBuffer;
 
-public abstract class VersionedBox extends Box {
+public abstract class VersionedBox extends NodeBox {
     public final short version;
 
     public VersionedBox(app.boxes.BoxType type) {

@@ -10,10 +10,10 @@ import java.util.List;
 /**
  * Stands in for JCodec's NodeBox: a box whose content is its child boxes, written in order.
  */
-public class Box extends Box2 {
+public class NodeBox extends Box2 {
     public final List<Box2> children = new LinkedList<>();
 
-    public Box(BoxType type) {
+    public NodeBox(BoxType type) {
         super(type);
     }
 
