@@ -10,8 +10,8 @@ import java.util.List;
 /**
  * Stands in for JCodec's NodeBox: a box whose content is its child boxes, written in order.
  */
-public class NodeBox extends Box2 {
-    public final List<Box2> children = new LinkedList<>();
+public class NodeBox extends Box {
+    public final List<Box> children = new LinkedList<>();
 
     public NodeBox(BoxType type) {
         super(type);
@@ -19,7 +19,7 @@ public class NodeBox extends Box2 {
 
     @Override
     public void writeContent(ByteBuffer buf) {
-        for (Box2 child : children) {
+        for (Box child : children) {
             child.write(buf);
         }
     }

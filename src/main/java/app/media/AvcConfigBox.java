@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-public final class AvcConfigBox extends Box2 {
+public final class AvcConfigBox extends Box {
 
   public ArrayList sequenceParameterSets = new ArrayList();
 

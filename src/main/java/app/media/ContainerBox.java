@@ -1,6 +1,6 @@
 package app.media;
 
-public abstract class ContainerBox extends Box2 {
+public abstract class ContainerBox extends Box {
   /**
    * Passes a null BoxType, so header is null in every subclass.
    */

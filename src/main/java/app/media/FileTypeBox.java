@@ -12,7 +12,7 @@ import app.boxes.BoxType;
  * The MP4 ftyp box holds the major brand, the minor version, and then the compatible brands in
  * list order.
  */
-public final class FileTypeBox extends Box2 {
+public final class FileTypeBox extends Box {
     public final String majorBrand;
     public final int minorVersion;
     public final List compatibleBrands;

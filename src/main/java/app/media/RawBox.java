@@ -5,12 +5,12 @@ import app.buffers.Buffers;
 
 import java.nio.ByteBuffer;
 
-public final class RawBox extends Box2 {
+public final class RawBox extends Box {
 
     public final ByteBuffer payload;
 
     /**
-     * The payload is the whole content. The header is added by Box2.write.
+     * The payload is the whole content. The header is added by Box.write.
      */
     public RawBox(BoxType boxType, ByteBuffer byteBuffer) {
         super(boxType);

@@ -8,11 +8,11 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public abstract class Box2 {
+public abstract class Box {
 
   public final BoxType header;
 
-  public Box2(BoxType boxType) {
+  public Box(BoxType boxType) {
     this.header = boxType;
   }
 
@@ -60,7 +60,7 @@ public abstract class Box2 {
   }
 
   // Collects the boxes matching the type path; a null path entry matches any type
-  public static void findBoxes(Box2 box, LinkedList linkedList, LinkedList linkedList2) {
+  public static void findBoxes(Box box, LinkedList linkedList, LinkedList linkedList2) {
     String str;
     if (linkedList.size() > 0) {
       // The path head is removed while descending and put back afterwards, so the caller's list
@@ -69,7 +69,7 @@ public abstract class Box2 {
       if (box instanceof NodeBox) {
         Iterator it = ((NodeBox) box).children.iterator();
         while (it.hasNext()) {
-          Box2 box2 = (Box2) it.next();
+          Box box2 = (Box) it.next();
           if (str == null || str.equals(box2.header.type)) {
             findBoxes(box2, linkedList, linkedList2);
           }
