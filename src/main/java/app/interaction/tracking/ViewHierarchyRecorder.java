@@ -38,9 +38,9 @@ public final class ViewHierarchyRecorder {
         final var logger = tracker.logger;
         final var id = EventLog.nextId();
         final int inputType;
-        // Combined with OrientationIndexMap: ordinal 0 gives 1, 1 gives 2, 2 gives 3, 3 gives 4,
+        // Combined with InputTypeIndexMap: ordinal 0 gives 1, 1 gives 2, 2 gives 3, 3 gives 4,
         // and any other ordinal gives 5.
-        switch (OrientationIndexMap.orientationIndexMap[EnumSupport.ordinal(type)]) {
+        switch (InputTypeIndexMap.inputTypeIndexMap[EnumSupport.ordinal(type)]) {
             case 1 -> inputType = 1;
             case 2 -> inputType = 3;
             case 3 -> inputType = 2;

@@ -2,8 +2,8 @@ package app.interaction.tracking;
 
 import enums.EnumSupport;
 
-public abstract class OrientationIndexMap {
-    public static final int[] orientationIndexMap;
+public abstract class InputTypeIndexMap {
+    public static final int[] inputTypeIndexMap;
 
     static {
         final int[] data = new int[EnumSupport.values(4).length];
@@ -45,6 +45,6 @@ public abstract class OrientationIndexMap {
         }
 
         // Only this second table is published.
-        orientationIndexMap = result;
+        inputTypeIndexMap = result;
     }
 }
