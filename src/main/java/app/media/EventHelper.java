@@ -648,7 +648,7 @@ public final class EventHelper implements Yc.l_2 {
         if (context != null) {
             // Mode 0 is Context.MODE_PRIVATE. With a null context data stays null and process()
             // does nothing.
-            this.data = context.getSharedPreferences("UXCamPreferences", 0);
+            this.data = context.getSharedPreferences("UXCamPreferences", Context.MODE_PRIVATE);
         }
     }
 

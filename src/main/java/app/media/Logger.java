@@ -534,7 +534,7 @@ public abstract class Logger {
     // leaves only the border's edge visible.
     if (borderWidth > 0.0F) {
       // A null borderColor falls back to opaque black.
-      Paint borderPaint = createPaint(borderColor != null ? borderColor.intValue() : -16777216, borderWidth + width,
+      Paint borderPaint = createPaint(borderColor != null ? borderColor.intValue() : Color.BLACK, borderWidth + width,
               Paint.Style.FILL_AND_STROKE, dashed ? dashEffect : null);
       Paint fillPaint = createPaint(color, width, Paint.Style.FILL, dashed ? dashEffect : noEffect);
       overlay.needsRecompute = false;

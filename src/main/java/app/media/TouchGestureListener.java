@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -69,7 +70,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         this.overlayRenderer = renderer;
         this.pendingGestures = new ArrayList();
         int[] thresholds = SdkConfig.rageClickValues;
-        TypedValue.applyDimension(5, thresholds[2], ActivityTracker.getContext().getResources().getDisplayMetrics());
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_MM, thresholds[2], ActivityTracker.getContext().getResources().getDisplayMetrics());
         this.rageTracker = rageClickDetector;
     }
 
@@ -152,17 +153,17 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             if (activity.getWindow() != null) {
                 activity.getWindow().getDecorView().getLocationOnScreen(new int[2]);
             }
-            int rotation = ((WindowManager) ActivityTracker.getContext().getSystemService("window")).getDefaultDisplay().getRotation();
+            int rotation = ((WindowManager) ActivityTracker.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
             Context context = ActivityTracker.getContext();
-            WindowManager windowManager = (WindowManager) context.getSystemService("window");
+            WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Configuration configuration = context.getResources().getConfiguration();
             int displayRotation = windowManager.getDefaultDisplay().getRotation();
             // 2 when the device's natural orientation is landscape, else 1
             int orientationKind = 2;
             // Configuration.orientation 2 is landscape and 1 is portrait. Rotations 0 to 3 are
             // Surface.ROTATION_0 to ROTATION_270.
-            if ((displayRotation != 0 && displayRotation != 2) || configuration.orientation != 2) {
-                if ((displayRotation != 1 && displayRotation != 3) || configuration.orientation != 1) {
+            if ((displayRotation != Surface.ROTATION_0 && displayRotation != Surface.ROTATION_180) || configuration.orientation != Configuration.ORIENTATION_LANDSCAPE) {
+                if ((displayRotation != Surface.ROTATION_90 && displayRotation != Surface.ROTATION_270) || configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {
                     orientationKind = 1;
                 }
             }
@@ -170,25 +171,25 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             // device at rotation 0 reports 0, as a portrait-natural one does at rotation 1. An
             // unknown rotation gives -1.
             if (orientationKind == 1) {
-                if (rotation == 0) {
+                if (rotation == Surface.ROTATION_0) {
                     orientation = 1;
-                } else if (rotation == 1) {
+                } else if (rotation == Surface.ROTATION_90) {
                     orientation = 0;
-                } else if (rotation == 2) {
+                } else if (rotation == Surface.ROTATION_180) {
                     orientation = 3;
-                } else if (rotation != 3) {
+                } else if (rotation != Surface.ROTATION_270) {
                     orientation = -1;
                 } else {
                     orientation = 2;
                 }
             } else if (orientationKind == 2) {
-                if (rotation == 0) {
+                if (rotation == Surface.ROTATION_0) {
                     orientation = 0;
-                } else if (rotation == 1) {
+                } else if (rotation == Surface.ROTATION_90) {
                     orientation = 3;
-                } else if (rotation == 2) {
+                } else if (rotation == Surface.ROTATION_180) {
                     orientation = 2;
-                } else if (rotation != 3) {
+                } else if (rotation != Surface.ROTATION_270) {
                     orientation = -1;
                 } else {
                     orientation = 1;

@@ -38,7 +38,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
         // Any failure in this check is printed and swallowed, so the key event still reaches the
         // delegate.
         try {
-            if (keyEvent.getAction() == 1) {
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                 keyEvent.getKeyCode();
             }
         } catch (Exception e2) {

@@ -17,7 +17,7 @@ public final class ConfigurationChangeCallbacks implements ComponentCallbacks {
         NullChecks.checkParameter("newConfig", config);
         int newOrientation = 1;
         // Orientation 2 gives 2; every other value gives 1.
-        if (config.orientation != 1 && config.orientation == 2) {
+        if (config.orientation != Configuration.ORIENTATION_PORTRAIT && config.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             newOrientation = 2;
         }
 

@@ -1,9 +1,11 @@
 package app.interaction.tracking;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
@@ -52,7 +54,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
     public final void addOverlays() {
         final var secondary = (View) this.secondaryFrame;
         // One pixel wide, full height, not focusable or touchable
-        final var secondaryParams = new WindowManager.LayoutParams(1, -1, 2, 131128, -2);
+        final var secondaryParams = new WindowManager.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, 131128, PixelFormat.TRANSPARENT);
         secondaryParams.gravity = Gravity.TOP | Gravity.RIGHT;
         final var secondaryCtx = secondary.getContext();
         NullChecks.checkExpressionValue("view.context", secondaryCtx);
@@ -62,7 +64,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
         final var primary = (View) this.primaryFrame;
         // Same shape as the secondary window, but on the left edge and with different window
         // flags.
-        final var primaryParams = new WindowManager.LayoutParams(1, -1, 2, 56, -2);
+        final var primaryParams = new WindowManager.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, 56, PixelFormat.TRANSPARENT);
         primaryParams.gravity = Gravity.TOP | Gravity.LEFT;
         final var primaryCtx = primary.getContext();
         NullChecks.checkExpressionValue("view.context", primaryCtx);

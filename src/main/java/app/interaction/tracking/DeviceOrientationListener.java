@@ -14,7 +14,7 @@ public final class DeviceOrientationListener extends OrientationEventListener {
     @Override
     public final void onOrientationChanged(final int angle) {
         // -1 is OrientationEventListener.ORIENTATION_UNKNOWN; it is ignored.
-        if (angle == -1) {
+        if (angle == OrientationEventListener.ORIENTATION_UNKNOWN) {
             return;
         }
 

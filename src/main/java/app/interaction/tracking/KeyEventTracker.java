@@ -23,9 +23,9 @@ public final class KeyEventTracker extends ViewEventListener {
         // Back maps to 1, volume down to 2 and volume up to 3; any other key returns without
         // recording.
         switch (event.getKeyCode()) {
-            case 4 -> kind = 1;
-            case 24 -> kind = 3;
-            case 25 -> kind = 2;
+            case KeyEvent.KEYCODE_BACK -> kind = 1;
+            case KeyEvent.KEYCODE_VOLUME_UP -> kind = 3;
+            case KeyEvent.KEYCODE_VOLUME_DOWN -> kind = 2;
             default -> {
                 return;
             }

@@ -8,6 +8,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Display;
+import android.view.Surface;
 import android.view.View;
 
 import com.google.android.gms.internal.measurement.J1_2;
@@ -52,11 +53,11 @@ public final class OrientationTracker extends ViewEventListener {
                     if (config != null) {
                         // Configuration value 2 gives 2; 1 and any other value give 1.
                         switch (config.orientation) {
-                            case 1:
+                            case Configuration.ORIENTATION_PORTRAIT:
                             default:
                                 orientation = 1;
                                 break;
-                            case 2:
+                            case Configuration.ORIENTATION_LANDSCAPE:
                                 orientation = 2;
                         }
                     } else {
@@ -111,12 +112,12 @@ public final class OrientationTracker extends ViewEventListener {
             // Natural landscape means the long side is horizontal at rotation 0 or 180, or
             // vertical at 90 or 270. Example: rotation 1 with a real size of 1600×2560 gives true.
             switch (display.getRotation()) {
-                case 1:
-                case 3:
+                case Surface.ROTATION_90:
+                case Surface.ROTATION_270:
                     isNaturalLand = (screenSize.y > screenSize.x);
                     break;
-                case 0:
-                case 2:
+                case Surface.ROTATION_0:
+                case Surface.ROTATION_180:
                     isNaturalLand = (screenSize.x > screenSize.y);
                     break;
                 default:
