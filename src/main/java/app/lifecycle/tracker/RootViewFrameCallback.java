@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.view.ActivityFinder;
 import checks.NullChecks;
-import util.Errors;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.util.ActivityRootViewFinder;
 
 // Re-posts itself every frame to follow the activity the root view belongs to.
@@ -36,7 +36,7 @@ public final class RootViewFrameCallback implements Choreographer.FrameCallback 
         // one are told of the detach and dropped.
         if (activity != currentActivity) {
             Object tag2 = view.getTag(R.id.tracker_root_view_attach_listeners);
-            List list = Errors.isMutableList(tag2) ? (List) tag2 : null;
+            List list = TypeIntrinsics.isMutableList(tag2) ? (List) tag2 : null;
             view.setTag(R.id.tracker_root_view_activity, currentActivity);
             view.setTag(R.id.tracker_root_view_attach_listeners, null);
             if (list != null) {

@@ -15,6 +15,7 @@ import tracking.TrackingFilter;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
 import util.Errors;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Follows root views as windows attach and detach. It notifies trackers, records the owning
@@ -105,7 +106,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
                 ViewLifecycleTracker.choreographer.removeFrameCallback(rootViewFrameCallback);
                 view.setTag(R.id.tracker_root_view_frame_callback, (Object) null);
                 Object tag2 = view.getTag(R.id.tracker_root_view_attach_listeners);
-                List list = Errors.isMutableList(tag2) ? (List) tag2 : null;
+                List list = TypeIntrinsics.isMutableList(tag2) ? (List) tag2 : null;
                 if (list != null) {
                     ViewLifecycleTracker.notifyDetached(view);
                     list.clear();
