@@ -14,7 +14,7 @@ import app.interaction.tracking.FrameListener;
 import tracking.TrackingFilter;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
-import util.Errors;
+import util.IgnoredViews;
 import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
         // they hear twice.
         for (int i = 0; i < size; i++) {
             ((FrameListener) arrayList.get(i)).getClass();
-            if (!Errors.isIgnored(view)) {
+            if (!IgnoredViews.isIgnored(view)) {
                 ArrayList arrayList2 = TrackingRegistry.trackers;
                 int size2 = arrayList2.size();
                 for (int j = 0; j < size2; j++) {
@@ -86,7 +86,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             ((FrameListener) arrayList.get(i)).getClass();
-            if (!Errors.isIgnored(view)) {
+            if (!IgnoredViews.isIgnored(view)) {
                 ArrayList arrayList2 = TrackingRegistry.trackers;
                 int size2 = arrayList2.size();
                 for (int j = 0; j < size2; j++) {

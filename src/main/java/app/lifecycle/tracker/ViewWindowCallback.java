@@ -11,7 +11,7 @@ import checks.NullChecks;
 import touch.EventLog;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
-import util.Errors;
+import util.IgnoredViews;
 
 /**
  * Mode 0 hands key and touch events straight to a CallbackDecorFrameLayout's own FrameLayout
@@ -36,7 +36,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
             case 1:
                 NullChecks.checkParameter("event", motionEvent);
                 View view2 = this.rootView;
-                if (!Errors.isIgnored(view2)) {
+                if (!IgnoredViews.isIgnored(view2)) {
                     ArrayList arrayList = TrackingRegistry.trackers;
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
@@ -60,7 +60,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
             default:
                 NullChecks.checkParameter("event", keyEvent);
                 View view = this.rootView;
-                if (!Errors.isIgnored(view)) {
+                if (!IgnoredViews.isIgnored(view)) {
                     ArrayList arrayList = TrackingRegistry.trackers;
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
@@ -82,7 +82,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
             default:
                 NullChecks.checkParameter("event", motionEvent);
                 View view2 = this.rootView;
-                if (Errors.isIgnored(view2)) {
+                if (IgnoredViews.isIgnored(view2)) {
                     return super.dispatchTouchEvent(motionEvent);
                 }
                 // Some events need their target looked up before dispatch, others only after a handled dispatch.

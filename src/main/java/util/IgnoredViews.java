@@ -7,8 +7,8 @@ import app.interaction.tracking.R;
 /**
  * Helper of the root-view trackers: which roots they leave alone.
  */
-public final class Errors {
-    private Errors() {
+public final class IgnoredViews {
+    private IgnoredViews() {
     }
 
     /** The overlay frames that the trackers add themselves are marked so and never reported. */
