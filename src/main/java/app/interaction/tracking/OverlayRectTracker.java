@@ -16,7 +16,7 @@ import java.util.List;
 import app.lifecycle.tracker.ViewLifecycleTracker;
 import capture.CaptureBase;
 import checks.NullChecks;
-import reflection.Errors;
+import reflection.Fields;
 import app.view.ActivityFinder;
 
 /**
@@ -88,8 +88,8 @@ public final class OverlayRectTracker extends ViewEventListener {
             }
         }
 
-        final var roots = (List) Errors.readField(decor, rootsField);
-        final var attachInfos = (List) Errors.readField(decor, attachInfosField);
+        final var roots = (List) Fields.readField(decor, rootsField);
+        final var attachInfos = (List) Fields.readField(decor, attachInfosField);
 
         if (roots == null || attachInfos == null) {
             throw new IllegalStateException("Cast to List failed");

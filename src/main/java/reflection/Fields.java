@@ -5,8 +5,8 @@ import java.lang.reflect.Field;
 /**
  * Reflection helper: reads a field that was made accessible, as an unchecked call.
  */
-public final class Errors {
-    private Errors() {
+public final class Fields {
+    private Fields() {
     }
 
     public static Object readField(final Object owner, final Field field) {
