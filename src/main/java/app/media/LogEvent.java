@@ -98,11 +98,11 @@ public final class LogEvent {
     public final int hashCode() {
         // Fields are folded in the same order equals checks them, with each step multiplying by
         // 31.
-        int hash = support.Errors.combineHash(support.Errors.combineHash(support.Errors.combineHash(this.date.hashCode() * 31, this.tag), this.deviceId), this.logLevel);
-        int hash1 = support.Errors.combineHash(support.Errors.combineHash(support.Errors.combineHash(hashing.HashUtils.floatHash(this.timeline, hash, 31), this.screen), this.sessionName), this.sessionId);
+        int hash = support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(this.date.hashCode() * 31, this.tag), this.deviceId), this.logLevel);
+        int hash1 = support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(hashing.HashUtils.floatHash(this.timeline, hash, 31), this.screen), this.sessionName), this.sessionId);
         int hash2 = (this.params.hashCode() + hash1) * 31;
         int hash3 = StateFormatter.combineLong(this.time, hash2, 31);
-        int hash4 = support.Errors.combineHash(support.Errors.combineHash(support.Errors.combineHash(support.Errors.combineHash(StateFormatter.combineInt(this.platform, hash3, 31), this.sdkVersion), this.os), this.deviceModel), this.appVersion);
+        int hash4 = support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(support.RuntimeHelpers.combineHash(StateFormatter.combineInt(this.platform, hash3, 31), this.sdkVersion), this.os), this.deviceModel), this.appVersion);
         return this.bundleIdentifier.hashCode() + hash4;
     }
 

@@ -60,7 +60,7 @@ public final class LogFile {
                 }
                 String line = (String) queue.poll();
                 try {
-                    support.Errors.appendText(logFile.file, line + "\n");
+                    kotlin.io.FilesKt.appendText(logFile.file, line + "\n", kotlin.text.Charsets.UTF_8);
                     logFile.trimFile();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -34,7 +34,7 @@ public final class LogWriteTask extends ArityAwareSuspendLambda implements Funct
         LogFile log = logFile;
         try {
             LogFile.drainQueue(log);
-            support.Errors.appendText(log.file, line + "\n");
+            kotlin.io.FilesKt.appendText(log.file, line + "\n", kotlin.text.Charsets.UTF_8);
             log.trimFile();
         } catch (Exception e) {
             e.printStackTrace();

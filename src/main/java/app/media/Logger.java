@@ -59,7 +59,7 @@ import result.ThrowableWrapper;
 import routing.Route;
 import scope.ResumeContinuation;
 import scope.ScopeContext;
-import support.Errors;
+import support.RuntimeHelpers;
 import tiles.CustomTileSource;
 import time.DurationSupport;
 import time.DurationValue;
@@ -248,7 +248,7 @@ public abstract class Logger {
     try {
       // A failure while closing the task runner's output is printed and does not stop
       // initialization.
-      Errors.close(taskRunner.output);
+      RuntimeHelpers.close(taskRunner.output);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -352,7 +352,7 @@ public abstract class Logger {
     Object result = UndispatchedStart.startUndispatched(scopeContinuation, scopeContinuation, block);
     // The COROUTINE_SUSPENDED marker is returned unchanged, so the caller suspends as well.
     if (result == SuspendState.COROUTINE_SUSPENDED) {
-      Errors.ensureSuspended(continuation);
+      kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
     }
     return result;
   }
