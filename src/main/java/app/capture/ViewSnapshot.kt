@@ -2,7 +2,7 @@ package app.capture
 
 import app.touch.ScreenTracker
 import app.util.ActivityRootViewFinder.Companion.notifyViewChanges
-import capture.CaptureBase
+import capture.WindowManagerGlobals
 
 /**
  * The window manager's list of root views, put in place of its own so that each view added or
@@ -30,9 +30,9 @@ class ViewSnapshot(private val tracker: ScreenTracker) : ArrayList<Any?>() {
         /** Takes the window manager's root views into a ViewSnapshot that stands in its list's place. */
         @JvmStatic
         fun install(tracker: ScreenTracker) {
-            CaptureBase.attach()
-            val roots = CaptureBase.rootsField.get(CaptureBase.instance) as List<*>
-            CaptureBase.rootsField.set(CaptureBase.instance, ViewSnapshot(tracker).apply { addAll(roots) })
+            WindowManagerGlobals.attach()
+            val roots = WindowManagerGlobals.rootsField.get(WindowManagerGlobals.instance) as List<*>
+            WindowManagerGlobals.rootsField.set(WindowManagerGlobals.instance, ViewSnapshot(tracker).apply { addAll(roots) })
         }
     }
 }

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.lifecycle.tracker.ViewLifecycleTracker;
-import capture.CaptureBase;
+import capture.WindowManagerGlobals;
 import checks.NullChecks;
 import reflection.Fields;
 import app.view.ActivityFinder;
@@ -72,7 +72,7 @@ public final class OverlayRectTracker extends ViewEventListener {
 
     /**
      * Removes the old overlay, then adds a new one for the newest usable root. Throws
-     * IllegalStateException while CaptureBase lacks its instance or either field.
+     * IllegalStateException while WindowManagerGlobals lacks its instance or either field.
      */
     public final void refreshOverlayPosition() {
         handler.removeCallbacks(new RefreshTask(this, 0));
@@ -80,9 +80,9 @@ public final class OverlayRectTracker extends ViewEventListener {
         Field rootsField, attachInfosField;
         Object decor;
         {
-            rootsField = CaptureBase.rootsField;
-            attachInfosField = CaptureBase.attachInfosField;
-            decor = CaptureBase.instance;
+            rootsField = WindowManagerGlobals.rootsField;
+            attachInfosField = WindowManagerGlobals.attachInfosField;
+            decor = WindowManagerGlobals.instance;
             if (decor == null || rootsField == null || attachInfosField == null) {
                 throw new IllegalStateException("Call attach() first");
             }

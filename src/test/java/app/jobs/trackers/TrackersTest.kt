@@ -19,7 +19,7 @@ import app.lifecycle.tracker.ActivityState
 import app.lifecycle.tracker.R
 import app.lifecycle.tracker.ViewWindowCallback
 import app.start.startSdk
-import capture.CaptureBase
+import capture.WindowManagerGlobals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -66,7 +66,7 @@ class TrackersTest {
         startSdk()
         val controller = open()
         val decor = controller.get().window.decorView
-        assertTrue((CaptureBase.rootsField.get(CaptureBase.instance) as List<*>).contains(decor))
+        assertTrue((WindowManagerGlobals.rootsField.get(WindowManagerGlobals.instance) as List<*>).contains(decor))
         assertEquals(ActivityState.RESUMED, decor.getTag(R.id.tracker_root_view_activity_state))
         assertSame(controller.get(), decor.getTag(R.id.tracker_root_view_activity))
         assertTrue(controller.get().window.callback is ViewWindowCallback)
@@ -103,7 +103,7 @@ class TrackersTest {
         startSdk()
         open()
         val overlay = tracker<OverlayRectTracker>().overlay!!
-        val roots = CaptureBase.rootsField.get(CaptureBase.instance) as List<*>
+        val roots = WindowManagerGlobals.rootsField.get(WindowManagerGlobals.instance) as List<*>
         assertTrue(roots.containsAll(listOf(overlay.primaryFrame, overlay.secondaryFrame)))
         val height = overlay.primaryFrame.height
         // The keyboard shows: the window that follows the input method shrinks.

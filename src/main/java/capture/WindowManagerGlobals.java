@@ -6,12 +6,12 @@ import java.lang.reflect.Field;
  * Holds the window manager's global instance and its two parallel lists of root views and their
  * layout params, reached by reflection once attach() has run.
  */
-public final class CaptureBase {
+public final class WindowManagerGlobals {
     public static Object instance;
     public static Field rootsField;
     public static Field attachInfosField;
 
-    private CaptureBase() {
+    private WindowManagerGlobals() {
     }
 
     public static void attach() throws ReflectiveOperationException {
