@@ -28,7 +28,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         switch (this.mode) {
             case 0:
                 NullChecks.checkParameter("activity", activity);
-                Class cls = ViewLifecycleTracker.ownerClass;
                 // The stage written here is what the frame callback later reads; only RESUMED
                 // leads to an attach notification.
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.CREATED);
@@ -44,7 +43,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         switch (this.mode) {
             case 0:
                 NullChecks.checkParameter("activity", activity);
-                Class cls = ViewLifecycleTracker.ownerClass;
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.DESTROYED);
                 return;
             default:
@@ -58,7 +56,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         switch (this.mode) {
             case 0:
                 NullChecks.checkParameter("activity", activity);
-                Class cls = ViewLifecycleTracker.ownerClass;
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.PAUSED);
                 return;
             default:
@@ -79,7 +76,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         switch (this.mode) {
             case 0:
                 NullChecks.checkParameter("activity", activity);
-                Class cls = ViewLifecycleTracker.ownerClass;
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.RESUMED);
                 return;
             default:
@@ -111,7 +107,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         switch (this.mode) {
             case 0:
                 NullChecks.checkParameter("activity", activity);
-                Class cls = ViewLifecycleTracker.ownerClass;
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.STARTED);
                 return;
             default:
@@ -131,7 +126,6 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
         switch (this.mode) {
             case 0:
                 NullChecks.checkParameter("activity", activity);
-                Class cls = ViewLifecycleTracker.ownerClass;
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.STOPPED);
                 return;
             default:

@@ -29,7 +29,6 @@ public final class RootViewFrameCallback implements Choreographer.FrameCallback 
             return;
         }
         Activity currentActivity = ActivityFinder.findActivity(view);
-        Class cls = ViewLifecycleTracker.ownerClass;
         Object tag = view.getTag(R.id.tracker_root_view_activity);
         Activity activity = tag instanceof Activity ? (Activity) tag : null;
         // Activity changed or became null: the new one is recorded, then listeners tied to the old

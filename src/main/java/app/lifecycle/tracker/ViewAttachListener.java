@@ -65,7 +65,6 @@ public final class ViewAttachListener implements ViewAttachCallback {
             filtered = false;
         }
         if (!filtered) {
-            Class cls = ViewLifecycleTracker.ownerClass;
             // The activity is stored before notifyAttached so the frame callback has a value to
             // compare against.
             view.setTag(R.id.tracker_root_view_activity, ActivityFinder.findActivity(view));
@@ -94,7 +93,6 @@ public final class ViewAttachListener implements ViewAttachCallback {
                 }
             }
         }
-        Class cls = ViewLifecycleTracker.ownerClass;
         view.setTag(R.id.tracker_root_view_activity, (Object) null);
         // Roots with no posted frame callback end here without a detach notification.
         Object tag = view.getTag(R.id.tracker_root_view_frame_callback);

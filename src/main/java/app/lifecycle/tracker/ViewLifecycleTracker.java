@@ -16,7 +16,6 @@ import tracking.TrackingFilter;
  * its root view. Used from the main thread.
  */
 public final class ViewLifecycleTracker {
-    public static final Class ownerClass = ViewLifecycleTracker.class;
     public static final ArrayList<ViewLifecycleHook> hooks = new ArrayList<>();
     public static final ArrayList<FrameListener> frameListeners = new ArrayList<>();
     public static final ArrayList<TrackingFilter> filters = new ArrayList<>();
