@@ -93,7 +93,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
                 }
             }
         }
-        view.setTag(R.id.tracker_root_view_activity, (Object) null);
+        view.setTag(R.id.tracker_root_view_activity, null);
         // Roots with no posted frame callback end here without a detach notification.
         Object tag = view.getTag(R.id.tracker_root_view_frame_callback);
         RootViewFrameCallback rootViewFrameCallback = null;
@@ -102,13 +102,13 @@ public final class ViewAttachListener implements ViewAttachCallback {
             if (rootViewFrameCallback != null) {
                 // Cancels the pending frame so the loop stops even if the view still has a parent.
                 ViewLifecycleTracker.choreographer.removeFrameCallback(rootViewFrameCallback);
-                view.setTag(R.id.tracker_root_view_frame_callback, (Object) null);
+                view.setTag(R.id.tracker_root_view_frame_callback, null);
                 Object tag2 = view.getTag(R.id.tracker_root_view_attach_listeners);
                 List list = TypeIntrinsics.isMutableList(tag2) ? (List) tag2 : null;
                 if (list != null) {
                     ViewLifecycleTracker.notifyDetached(view);
                     list.clear();
-                    view.setTag(R.id.tracker_root_view_attach_listeners, (Object) null);
+                    view.setTag(R.id.tracker_root_view_attach_listeners, null);
                     return;
                 }
                 return;
