@@ -8,7 +8,7 @@ import android.view.Window;
 import java.util.ArrayList;
 
 import checks.NullChecks;
-import touch.EventLog;
+import touch.TouchTargetFinder;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
 import util.IgnoredViews;
@@ -86,10 +86,10 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
                     return super.dispatchTouchEvent(motionEvent);
                 }
                 // Some events need their target looked up before dispatch, others only after a handled dispatch.
-                if (EventLog.resolveTargetFirst(motionEvent)) {
+                if (TouchTargetFinder.resolveTargetFirst(motionEvent)) {
                     // A target found before dispatch is dropped when nothing handled the event, so
                     // trackers get null.
-                    view = EventLog.findTouchTarget(view2);
+                    view = TouchTargetFinder.findTouchTarget(view2);
                     boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
                     if (!dispatchTouchEvent) {
                         view = null;
@@ -97,7 +97,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
                     handled = dispatchTouchEvent;
                 } else {
                     boolean dispatchTouchEvent2 = super.dispatchTouchEvent(motionEvent);
-                    View c = dispatchTouchEvent2 ? EventLog.findTouchTarget(view2) : null;
+                    View c = dispatchTouchEvent2 ? TouchTargetFinder.findTouchTarget(view2) : null;
                     handled = dispatchTouchEvent2;
                     view = c;
                 }

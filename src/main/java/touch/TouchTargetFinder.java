@@ -9,8 +9,8 @@ import android.view.ViewGroup;
  * pressed state, so its target must be found before dispatch; other events press views only
  * while they are dispatched, so theirs is found after.
  */
-public final class EventLog {
-    private EventLog() {
+public final class TouchTargetFinder {
+    private TouchTargetFinder() {
     }
 
     public static boolean resolveTargetFirst(final MotionEvent event) {
