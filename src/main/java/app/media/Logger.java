@@ -22,24 +22,22 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.async.util.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import channel.ReplySink;
 import checks.NullChecks;
-import collections.EmptyListHolder;
-import collections.ListExtensions;
 import com.google.android.gms.internal.measurement.J1_2;
-import context.ContinuationHandle;
-import context.ExecutionContext;
 import coroutines.UndispatchedStart;
 import app.di.ApplicationComponent;
 import firestore.FirestoreError;
 import format.StateFormatter;
-import functions.TwoArgFunction;
-import intrinsics.SuspendState;
-import iterables.IterableSizes;
-import jobs.JobHandle;
-import jobs.JobKey;
-import jobs.TaskScope;
 import maps.MapSurface;
 import navigation.RouteInstruction;
 import org.osmdroid.util.BoundingBox;
@@ -173,7 +171,7 @@ public abstract class Logger {
     Object instructionMaps;
     if (!((Collection) instructions).isEmpty()) {
       Iterable iterable = (Iterable) instructions;
-      ArrayList list = new ArrayList<>(IterableSizes.sizeOrDefault(iterable));
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       instructionMaps = list;
       for (RouteInstruction instruction : (Iterable<RouteInstruction>) iterable) {
         NullChecks.checkNotNullParameter("<this>", instruction);
@@ -183,8 +181,8 @@ public abstract class Logger {
         list.add(instructionMap);
       }
     } else {
-      // An empty list stores the shared EmptyListHolder.instance rather than a new ArrayList.
-      instructionMaps = EmptyListHolder.instance;
+      // An empty list stores the shared CollectionsKt.emptyList() rather than a new ArrayList.
+      instructionMaps = CollectionsKt.emptyList();
     }
     map.put("instructions", instructionMaps);
     return map;
@@ -195,7 +193,7 @@ public abstract class Logger {
    * at least two elements.
    */
   public static final int colorFromList(List list) {
-    return Color.rgb(((Number) ListExtensions.first(list)).intValue(), ((Number) ListExtensions.last(list)).intValue(),
+    return Color.rgb(((Number) CollectionsKt.first(list)).intValue(), ((Number) CollectionsKt.last(list)).intValue(),
             ((Number) list.get(1)).intValue());
   }
 
@@ -217,11 +215,11 @@ public abstract class Logger {
     return details;
   }
 
-  public static final ScopeContext wrapContext(ExecutionContext $this$wrapContext) {
+  public static final ScopeContext wrapContext(CoroutineContext $this$wrapContext) {
     // A job is added only when the context has none, so cancelScope and isScopeActive always find
     // one on the result.
-    return new ScopeContext($this$wrapContext.get(JobKey.INSTANCE) == null
-            ? $this$wrapContext.plus(CoroutineUtils.createEmptyJob()) : $this$wrapContext);
+    return new ScopeContext($this$wrapContext.get(Job.Key) == null
+            ? $this$wrapContext.plus(JobKt.Job(null)) : $this$wrapContext);
   }
 
   /**
@@ -331,8 +329,8 @@ public abstract class Logger {
     }
   }
 
-  public static void cancelScope(TaskScope $this$cancelScope) {
-    JobHandle job = (JobHandle) $this$cancelScope.getCoroutineContext().get(JobKey.INSTANCE);
+  public static void cancelScope(CoroutineScope $this$cancelScope) {
+    Job job = $this$cancelScope.getCoroutineContext().get(Job.Key);
     if (job == null) {
       // A scope with no job cannot be cancelled. isScopeActive instead treats such a scope as
       // active.
@@ -347,11 +345,11 @@ public abstract class Logger {
     }
   }
 
-  public static final Object awaitWithContext(TwoArgFunction block, ContinuationHandle continuation) {
+  public static final Object awaitWithContext(Function2 block, Continuation continuation) {
     ResumeContinuation scopeContinuation = new ResumeContinuation(continuation, continuation.getContext());
     Object result = UndispatchedStart.startUndispatched(scopeContinuation, scopeContinuation, block);
     // The COROUTINE_SUSPENDED marker is returned unchanged, so the caller suspends as well.
-    if (result == SuspendState.COROUTINE_SUSPENDED) {
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
       kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
     }
     return result;
@@ -425,8 +423,8 @@ public abstract class Logger {
     return $this$equals.b == other.b && $this$equals.a == other.a;
   }
 
-  public static final boolean isScopeActive(TaskScope $this$isActive) {
-    JobHandle job = (JobHandle) $this$isActive.getCoroutineContext().get(JobKey.INSTANCE);
+  public static final boolean isScopeActive(CoroutineScope $this$isActive) {
+    Job job = $this$isActive.getCoroutineContext().get(Job.Key);
     return job != null ? job.isActive() : true;
   }
 
