@@ -39,7 +39,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
         // The job is launched only while trackingStarted is false. This method never sets that
         // flag itself.
         if (!this.trackingStarted) {
-            kit.RuntimeUtils.launch(SdkHelpers.scopeOf(coroutines.DispatcherPool.computation), null, null, new NavFragmentTrackingJob(this, fm, null), 3);
+            kit.RuntimeUtils.launch(SdkHelpers.scopeOf(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new NavFragmentTrackingJob(this, fm, null), 3);
         }
     }
 
@@ -79,7 +79,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
                 String screenName;
                 // Without a visible fragment, the name comes from the first new id, then the
                 // helper's data, then an empty string. This means tagScreen never gets null.
-                if (ids != null && (screenName = (String) collections.ListOps.elementOrNull(0, ids)) != null) {
+                if (ids != null && (screenName = (String) kotlin.collections.CollectionsKt.getOrNull(ids, 0)) != null) {
                     fallback = screenName;
                 } else if (fallback == null) {
                     fallback = "";

@@ -4,8 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import checks.NullChecks;
-import collections.EmptyListValue;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 import profile.installer.ActivityStateSaver;
 import records.ElementNode;
 import snapshot.FrameSnapshot;
@@ -26,9 +25,9 @@ public abstract class ElementPathBuilder {
     public static List buildElementList(final List list, final FrameSnapshot frame, final boolean includeIncomplete) {
         NullChecks.checkParameter("<this>", list);
         NullChecks.checkParameter("frame", frame);
-        final var head = (ElementNodeInfo) ListUtils.firstOrNull(list);
+        final var head = (ElementNodeInfo) CollectionsKt.firstOrNull(list);
         if (head == null) {
-            return EmptyListValue.INSTANCE;
+            return CollectionsKt.emptyList();
         }
 
         final ArrayList buffer = resultBuffer;
@@ -51,7 +50,7 @@ public abstract class ElementPathBuilder {
 
         // No match for the first info gives an empty result even when includeIncomplete is set.
         if (buffer.isEmpty()) {
-            return EmptyListValue.INSTANCE;
+            return CollectionsKt.emptyList();
         }
 
         final var resultList = new ArrayList<ElementNode>(Math.max(list.size(), 10));
@@ -69,7 +68,7 @@ public abstract class ElementPathBuilder {
 
             // Only the last match of a step gets that info's position and tag. Example: matches a,
             // b, c and then d give a, b, c(info 0), d(info 1).
-            final var lastNode = (SnapshotNode) ListUtils.last(buffer);
+            final var lastNode = (SnapshotNode) CollectionsKt.last(buffer);
             final var resultElement = new ElementNode(lastNode, childInfo.positionInList, childInfo.fragmentTag);
             resultList.add(resultElement);
             // Emptied before the next step fills it again.
@@ -77,13 +76,13 @@ public abstract class ElementPathBuilder {
         }
 
         for (int j = 1, lastIdx = list.size(); j < lastIdx; ++j) {
-            final var lastNode = ((ElementNode) ListUtils.last(resultList)).node;
+            final var lastNode = ((ElementNode) CollectionsKt.last(resultList)).node;
             final var childInfo = (ElementNodeInfo) list.get(j);
             ActivityStateSaver.collectMatches(lastNode, childInfo.identity, buffer);
 
             // A step with no match returns the partial path only when includeIncomplete is true.
             if (buffer.isEmpty()) {
-                return includeIncomplete ? resultList : EmptyListValue.INSTANCE;
+                return includeIncomplete ? resultList : CollectionsKt.emptyList();
             }
 
             i = 0;
@@ -94,7 +93,7 @@ public abstract class ElementPathBuilder {
             }
 
             {
-                final var buffNodeInfo = (SnapshotNode) ListUtils.last(buffer);
+                final var buffNodeInfo = (SnapshotNode) CollectionsKt.last(buffer);
                 final var buffElement = new ElementNode(buffNodeInfo, childInfo.positionInList, childInfo.fragmentTag);
                 resultList.add(buffElement);
                 buffer.clear();
