@@ -1,7 +1,7 @@
 package app.media;
 
 import app.state.StateHolder;
-import app.text.StringChecks;
+import kotlin.text.StringsKt;
 import app.tracking.ActivityTracker;
 import app.util.NullChecks;
 
@@ -35,7 +35,7 @@ public final class CacheDirFilter implements FilenameFilter {
     try {
       boolean z2;
       // hashCode can be negative, so the text searched for may start with a minus sign.
-      if (StringChecks.contains(filename, String.valueOf(str.hashCode()), false)) {
+      if (StringsKt.contains(filename, String.valueOf(str.hashCode()), false)) {
         File file = new File(dir, filename);
         String[] strArr = ActivityTracker.names;
         File[] listFiles;
