@@ -1,6 +1,6 @@
 package app.media;
 
-import analytics.Analytics;
+import enumcheck.UnboxedEnumCheck;
 import format.StateFormatter;
 
 public final class ScreenInfo {
@@ -28,7 +28,7 @@ public final class ScreenInfo {
             tagger = "";
         }
         lang.NullChecks.checkParam("name", name);
-        Analytics.checkEnumParam("screenTagType", 1);
+        UnboxedEnumCheck.checkNotNullParameter("screenTagType", 1);
         lang.NullChecks.checkParam("tagger", tagger);
         this.name = name;
         this.isUserTagged = isUserTagged;

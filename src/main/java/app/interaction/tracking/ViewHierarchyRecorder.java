@@ -3,7 +3,7 @@ package app.interaction.tracking;
 import java.util.ArrayList;
 import java.util.List;
 
-import enumcheck.Analytics;
+import enumcheck.UnboxedEnumCheck;
 import enums.EnumSupport;
 import eventlog.EventLog;
 import records.ViewEventRecord;
@@ -32,7 +32,7 @@ public final class ViewHierarchyRecorder {
 
     public final void recordEvent(final long timestamp, int x, int y, int inputSource, int type,
             boolean viewHasElementId, ArrayList viewElementId, boolean lastEventHasElementId) {
-        Analytics.checkType("type", type);
+        UnboxedEnumCheck.checkNotNullParameter("type", type);
 
         final var tracker = this.owner;
         final var logger = tracker.logger;

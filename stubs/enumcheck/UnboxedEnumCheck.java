@@ -3,11 +3,11 @@ package enumcheck;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Analytics {
-    private Analytics() {
+public final class UnboxedEnumCheck {
+    private UnboxedEnumCheck() {
     }
 
-    public static void checkType(String name, int value) {
+    public static void checkNotNullParameter(String name, int value) {
         if (value == 0) {
             Intrinsics.checkNotNullParameter(null, name);
         }
