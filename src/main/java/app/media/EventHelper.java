@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
@@ -232,7 +231,7 @@ public final class EventHelper implements Yc.l_2 {
     public final JSONObject requestToJson(o.x_2 request) {
         // Only the host is recorded; path and query are not part of requestUrl.
         String host = ((Yc.z_2) request.b).i().getHost();
-        Iterator iterator = ((List) ((NetworkFilter) this.data).interceptors).iterator();
+        Iterator iterator = ((NetworkFilter) this.data).interceptors.iterator();
         if (iterator.hasNext()) {
             V.d_2.s(iterator.next());
             throw null;
@@ -286,7 +285,7 @@ public final class EventHelper implements Yc.l_2 {
         // The cast throws ClassCastException if the current context is not an Activity.
         Activity activity = (Activity) ActivityTracker.getCurrentActivity();
         long startTime = SessionClock.startTime;
-        ((ScreenRecorder) handler).tagScreen(context, screenInfo, true, activity, startTime);
+        handler.tagScreen(context, screenInfo, true, activity, startTime);
     }
 
     /**
@@ -322,7 +321,7 @@ public final class EventHelper implements Yc.l_2 {
                     ScreenRecorder handler = (ScreenRecorder) helper.data;
                     Activity activity = (Activity) ActivityTracker.getCurrentActivity();
                     long startTime = SessionClock.startTime;
-                    ((ScreenRecorder) handler).tagScreen(context, screenInfo, false, activity, startTime);
+                    handler.tagScreen(context, screenInfo, false, activity, startTime);
                     return;
                 }
         }

@@ -26,10 +26,10 @@ public final class JsonParsedThread {
             return false;
         }
         JsonParsedThread jsonParsedThread = (JsonParsedThread) obj;
-        if (!NullChecks.areEqual((Object) this.threads, (Object) jsonParsedThread.threads)) {
+        if (!NullChecks.areEqual(this.threads, jsonParsedThread.threads)) {
             return false;
         }
-        if (!NullChecks.areEqual((Object) this.topOfStack, (Object) jsonParsedThread.topOfStack)) {
+        if (!NullChecks.areEqual(this.topOfStack, jsonParsedThread.topOfStack)) {
             return false;
         }
         return true;

@@ -13,7 +13,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
@@ -169,8 +168,8 @@ public abstract class Logger {
     map.put("routePoints", routePointsEncoded);
     map.put("key", key);
     Object instructionMaps;
-    if (!((Collection) instructions).isEmpty()) {
-      Iterable iterable = (Iterable) instructions;
+    if (!instructions.isEmpty()) {
+      Iterable iterable = instructions;
       ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       instructionMaps = list;
       for (RouteInstruction instruction : (Iterable<RouteInstruction>) iterable) {

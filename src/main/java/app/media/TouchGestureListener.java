@@ -375,7 +375,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         if (gestureType == 0 || gestureType == 1) {
             RageClickDetector detector = this.rageTracker;
             detector.getClass();
-            if (!((ArrayList) detector.rageGestures).isEmpty()) {
+            if (!detector.rageGestures.isEmpty()) {
                 ArrayList rageGestures = (ArrayList) detector.rageGestures;
                 Object obj = rageGestures.get(rageGestures.size() - 1);
                 NullChecks.checkExpressionNotNull("rageGestures[rageGestures.size - 1]", obj);

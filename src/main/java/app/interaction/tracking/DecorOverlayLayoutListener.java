@@ -52,7 +52,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
     }
 
     public final void addOverlays() {
-        final var secondary = (View) this.secondaryFrame;
+        final var secondary = this.secondaryFrame;
         // One pixel wide, full height, not focusable or touchable
         final var secondaryParams = new WindowManager.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, 131128, PixelFormat.TRANSPARENT);
         secondaryParams.gravity = Gravity.TOP | Gravity.RIGHT;
@@ -61,7 +61,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
         final var secondaryWindowManager = J1_2.D(secondaryCtx);
         secondaryWindowManager.addView(secondary, secondaryParams);
 
-        final var primary = (View) this.primaryFrame;
+        final var primary = this.primaryFrame;
         // Same shape as the secondary window, but on the left edge and with different window
         // flags.
         final var primaryParams = new WindowManager.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, 56, PixelFormat.TRANSPARENT);

@@ -137,7 +137,7 @@ public final class OverlayRectTracker extends ViewEventListener {
             for (int i = lastIndex; true; --i) {
                 final var rootView = this.rootViews.get(i);
                 NullChecks.checkExpressionValue("rootViews[i]", rootView);
-                final var activity = ActivityFinder.findActivity((View) rootView);
+                final var activity = ActivityFinder.findActivity(rootView);
                 // Roots with no activity, or with a finishing one, are skipped.
                 if (activity != null && !activity.isFinishing()) {
                     final var overlay = new DecorOverlayLayoutListener(this, activity);
