@@ -34,8 +34,7 @@ public final class OrientationTracker extends ViewEventListener {
         super(logger);
         this.handler = new Handler(Looper.getMainLooper());
         this.orientationRunnable = new OrientationCheckTask(this, 23, logger);
-        ConfigurationChangeCallbacks tmp = new ConfigurationChangeCallbacks(this);
-        this.configCallbacks = tmp;
+        this.configCallbacks = new ConfigurationChangeCallbacks(this);
     }
 
     @Override

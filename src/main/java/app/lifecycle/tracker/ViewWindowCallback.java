@@ -97,9 +97,8 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
                     handled = dispatchTouchEvent;
                 } else {
                     boolean dispatchTouchEvent2 = super.dispatchTouchEvent(motionEvent);
-                    View c = dispatchTouchEvent2 ? TouchTargetFinder.findTouchTarget(view2) : null;
+                    view = dispatchTouchEvent2 ? TouchTargetFinder.findTouchTarget(view2) : null;
                     handled = dispatchTouchEvent2;
-                    view = c;
                 }
                 // Trackers see every touch on a non-ignored root, with a null target when
                 // unhandled. The dispatch result is returned unchanged.
