@@ -1,11 +1,8 @@
-// Stand-in for kotlinx-coroutines' launch with its default arguments, and Kotlin's closeFinally, under the renamed holder.
+// Stand-in for kotlinx-coroutines' launch with its default arguments, under the renamed holder.
 package kit;
-
-import java.io.Closeable;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -25,9 +22,5 @@ public final class RuntimeUtils {
             start = CoroutineStart.DEFAULT;
         }
         return BuildersKt.launch(scope, context, start, block);
-    }
-
-    public static void closeFinally(Closeable closeable, Throwable cause) {
-        CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -109,13 +109,13 @@ public final class LogFile {
                     writerThrown = e;
                     throw e;
                 } finally {
-                    kit.RuntimeUtils.closeFinally(writerClose, writerThrown);
+                    kotlin.io.CloseableKt.closeFinally(writerClose, writerThrown);
                 }
             } catch (Throwable e) {
                 outerThrown = e;
                 throw e;
             } finally {
-                kit.RuntimeUtils.closeFinally(outerClose, outerThrown);
+                kotlin.io.CloseableKt.closeFinally(outerClose, outerThrown);
             }
             // The original is deleted before the rename because File.renameTo may not replace an
             // existing file on every platform. If the rename fails, the kept lines remain only in

@@ -63,7 +63,7 @@ public final class SessionStopper {
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        EventQueue queue = (EventQueue) ((tc.e_2) component.lazyProbe).getValue();
+        EventQueue queue = (EventQueue) ((kotlin.Lazy) component.lazyProbe).getValue();
         queue.getClass();
         Feature.check(queue);
         kotlinx.coroutines.Job job = queue.job;
