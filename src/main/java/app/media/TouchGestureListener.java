@@ -434,9 +434,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     OcclusionRegistry registry = ServiceLocator.getInstance().getOcclusionRegistry();
                     Activity activity = (Activity) ActivityTracker.getCurrentActivity();
                     if (ApplicationComponent.instance == null) {
-                        CoreContext sessionManager = ServiceLocator.getInstance();
-                        AppConfig captureConfig = ConfigProvider.getInstance();
-                        ApplicationComponent.instance = new ApplicationComponent(sessionManager, captureConfig);
+                        ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                     }
                     ApplicationComponent component = ApplicationComponent.instance;
                     NullChecks.checkNotNull(component);
