@@ -671,7 +671,7 @@ public final class EventHelper implements Yc.l_2 {
         this.data = eventStore;
     }
 
-    public EventHelper(ConfigHolder occlusionManager) {
+    public EventHelper(ConfigHolder configHolder) {
         this.kind = 10;
         this.data = "";
     }
