@@ -60,7 +60,7 @@ public final class LogFile {
                 }
                 String line = (String) queue.poll();
                 try {
-                    support.Errors.appendText(logFile.file, line + "\n");
+                    kotlin.io.FilesKt.appendText(logFile.file, line + "\n", kotlin.text.Charsets.UTF_8);
                     logFile.trimFile();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,13 +109,13 @@ public final class LogFile {
                     writerThrown = e;
                     throw e;
                 } finally {
-                    kit.RuntimeUtils.closeFinally(writerClose, writerThrown);
+                    kotlin.io.CloseableKt.closeFinally(writerClose, writerThrown);
                 }
             } catch (Throwable e) {
                 outerThrown = e;
                 throw e;
             } finally {
-                kit.RuntimeUtils.closeFinally(outerClose, outerThrown);
+                kotlin.io.CloseableKt.closeFinally(outerClose, outerThrown);
             }
             // The original is deleted before the rename because File.renameTo may not replace an
             // existing file on every platform. If the rename fails, the kept lines remain only in

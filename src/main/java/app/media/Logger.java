@@ -13,7 +13,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.ConcurrentModificationException;
 import java.util.HashMap;
@@ -22,24 +21,22 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.async.util.CoroutineUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
+
 import channel.ReplySink;
 import checks.NullChecks;
-import collections.EmptyListHolder;
-import collections.ListExtensions;
 import com.google.android.gms.internal.measurement.J1_2;
-import context.ContinuationHandle;
-import context.ExecutionContext;
 import coroutines.UndispatchedStart;
 import app.di.ApplicationComponent;
 import firestore.FirestoreError;
 import format.StateFormatter;
-import functions.TwoArgFunction;
-import intrinsics.SuspendState;
-import iterables.IterableSizes;
-import jobs.JobHandle;
-import jobs.JobKey;
-import jobs.TaskScope;
 import maps.MapSurface;
 import navigation.RouteInstruction;
 import org.osmdroid.util.BoundingBox;
@@ -59,7 +56,7 @@ import result.ThrowableWrapper;
 import routing.Route;
 import scope.ResumeContinuation;
 import scope.ScopeContext;
-import support.Errors;
+import support.RuntimeHelpers;
 import tiles.CustomTileSource;
 import time.DurationSupport;
 import time.DurationValue;
@@ -171,9 +168,9 @@ public abstract class Logger {
     map.put("routePoints", routePointsEncoded);
     map.put("key", key);
     Object instructionMaps;
-    if (!((Collection) instructions).isEmpty()) {
-      Iterable iterable = (Iterable) instructions;
-      ArrayList list = new ArrayList<>(IterableSizes.sizeOrDefault(iterable));
+    if (!instructions.isEmpty()) {
+      Iterable iterable = instructions;
+      ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       instructionMaps = list;
       for (RouteInstruction instruction : (Iterable<RouteInstruction>) iterable) {
         NullChecks.checkNotNullParameter("<this>", instruction);
@@ -183,8 +180,8 @@ public abstract class Logger {
         list.add(instructionMap);
       }
     } else {
-      // An empty list stores the shared EmptyListHolder.instance rather than a new ArrayList.
-      instructionMaps = EmptyListHolder.instance;
+      // An empty list stores the shared CollectionsKt.emptyList() rather than a new ArrayList.
+      instructionMaps = CollectionsKt.emptyList();
     }
     map.put("instructions", instructionMaps);
     return map;
@@ -195,7 +192,7 @@ public abstract class Logger {
    * at least two elements.
    */
   public static final int colorFromList(List list) {
-    return Color.rgb(((Number) ListExtensions.first(list)).intValue(), ((Number) ListExtensions.last(list)).intValue(),
+    return Color.rgb(((Number) CollectionsKt.first(list)).intValue(), ((Number) CollectionsKt.last(list)).intValue(),
             ((Number) list.get(1)).intValue());
   }
 
@@ -217,11 +214,11 @@ public abstract class Logger {
     return details;
   }
 
-  public static final ScopeContext wrapContext(ExecutionContext $this$wrapContext) {
+  public static final ScopeContext wrapContext(CoroutineContext $this$wrapContext) {
     // A job is added only when the context has none, so cancelScope and isScopeActive always find
     // one on the result.
-    return new ScopeContext($this$wrapContext.get(JobKey.INSTANCE) == null
-            ? $this$wrapContext.plus(CoroutineUtils.createEmptyJob()) : $this$wrapContext);
+    return new ScopeContext($this$wrapContext.get(Job.Key) == null
+            ? $this$wrapContext.plus(JobKt.Job(null)) : $this$wrapContext);
   }
 
   /**
@@ -248,7 +245,7 @@ public abstract class Logger {
     try {
       // A failure while closing the task runner's output is printed and does not stop
       // initialization.
-      Errors.close(taskRunner.output);
+      RuntimeHelpers.close(taskRunner.output);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -331,8 +328,8 @@ public abstract class Logger {
     }
   }
 
-  public static void cancelScope(TaskScope $this$cancelScope) {
-    JobHandle job = (JobHandle) $this$cancelScope.getCoroutineContext().get(JobKey.INSTANCE);
+  public static void cancelScope(CoroutineScope $this$cancelScope) {
+    Job job = $this$cancelScope.getCoroutineContext().get(Job.Key);
     if (job == null) {
       // A scope with no job cannot be cancelled. isScopeActive instead treats such a scope as
       // active.
@@ -347,12 +344,12 @@ public abstract class Logger {
     }
   }
 
-  public static final Object awaitWithContext(TwoArgFunction block, ContinuationHandle continuation) {
+  public static final Object awaitWithContext(Function2 block, Continuation continuation) {
     ResumeContinuation scopeContinuation = new ResumeContinuation(continuation, continuation.getContext());
     Object result = UndispatchedStart.startUndispatched(scopeContinuation, scopeContinuation, block);
     // The COROUTINE_SUSPENDED marker is returned unchanged, so the caller suspends as well.
-    if (result == SuspendState.COROUTINE_SUSPENDED) {
-      Errors.ensureSuspended(continuation);
+    if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+      kotlin.coroutines.jvm.internal.DebugProbesKt.probeCoroutineSuspended(continuation);
     }
     return result;
   }
@@ -425,8 +422,8 @@ public abstract class Logger {
     return $this$equals.b == other.b && $this$equals.a == other.a;
   }
 
-  public static final boolean isScopeActive(TaskScope $this$isActive) {
-    JobHandle job = (JobHandle) $this$isActive.getCoroutineContext().get(JobKey.INSTANCE);
+  public static final boolean isScopeActive(CoroutineScope $this$isActive) {
+    Job job = $this$isActive.getCoroutineContext().get(Job.Key);
     return job != null ? job.isActive() : true;
   }
 
@@ -534,7 +531,7 @@ public abstract class Logger {
     // leaves only the border's edge visible.
     if (borderWidth > 0.0F) {
       // A null borderColor falls back to opaque black.
-      Paint borderPaint = createPaint(borderColor != null ? borderColor.intValue() : -16777216, borderWidth + width,
+      Paint borderPaint = createPaint(borderColor != null ? borderColor.intValue() : Color.BLACK, borderWidth + width,
               Paint.Style.FILL_AND_STROKE, dashed ? dashEffect : null);
       Paint fillPaint = createPaint(color, width, Paint.Style.FILL, dashed ? dashEffect : noEffect);
       overlay.needsRecompute = false;

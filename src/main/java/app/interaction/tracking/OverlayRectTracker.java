@@ -14,9 +14,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.lifecycle.tracker.ViewLifecycleTracker;
-import capture.CaptureBase;
+import capture.WindowManagerGlobals;
 import checks.NullChecks;
-import reflection.Errors;
+import reflection.Fields;
 import app.view.ActivityFinder;
 
 /**
@@ -72,7 +72,7 @@ public final class OverlayRectTracker extends ViewEventListener {
 
     /**
      * Removes the old overlay, then adds a new one for the newest usable root. Throws
-     * IllegalStateException while CaptureBase lacks its instance or either field.
+     * IllegalStateException while WindowManagerGlobals lacks its instance or either field.
      */
     public final void refreshOverlayPosition() {
         handler.removeCallbacks(new RefreshTask(this, 0));
@@ -80,16 +80,16 @@ public final class OverlayRectTracker extends ViewEventListener {
         Field rootsField, attachInfosField;
         Object decor;
         {
-            rootsField = CaptureBase.rootsField;
-            attachInfosField = CaptureBase.attachInfosField;
-            decor = CaptureBase.instance;
+            rootsField = WindowManagerGlobals.rootsField;
+            attachInfosField = WindowManagerGlobals.attachInfosField;
+            decor = WindowManagerGlobals.instance;
             if (decor == null || rootsField == null || attachInfosField == null) {
                 throw new IllegalStateException("Call attach() first");
             }
         }
 
-        final var roots = (List) Errors.readField(decor, rootsField);
-        final var attachInfos = (List) Errors.readField(decor, attachInfosField);
+        final var roots = (List) Fields.readField(decor, rootsField);
+        final var attachInfos = (List) Fields.readField(decor, attachInfosField);
 
         if (roots == null || attachInfos == null) {
             throw new IllegalStateException("Cast to List failed");
@@ -137,7 +137,7 @@ public final class OverlayRectTracker extends ViewEventListener {
             for (int i = lastIndex; true; --i) {
                 final var rootView = this.rootViews.get(i);
                 NullChecks.checkExpressionValue("rootViews[i]", rootView);
-                final var activity = ActivityFinder.findActivity((View) rootView);
+                final var activity = ActivityFinder.findActivity(rootView);
                 // Roots with no activity, or with a finishing one, are skipped.
                 if (activity != null && !activity.isFinishing()) {
                     final var overlay = new DecorOverlayLayoutListener(this, activity);

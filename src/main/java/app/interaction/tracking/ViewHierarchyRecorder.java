@@ -3,7 +3,7 @@ package app.interaction.tracking;
 import java.util.ArrayList;
 import java.util.List;
 
-import enumcheck.Analytics;
+import enumcheck.UnboxedEnumCheck;
 import enums.EnumSupport;
 import eventlog.EventLog;
 import records.ViewEventRecord;
@@ -32,15 +32,15 @@ public final class ViewHierarchyRecorder {
 
     public final void recordEvent(final long timestamp, int x, int y, int inputSource, int type,
             boolean viewHasElementId, ArrayList viewElementId, boolean lastEventHasElementId) {
-        Analytics.checkType("type", type);
+        UnboxedEnumCheck.checkNotNullParameter("type", type);
 
         final var tracker = this.owner;
         final var logger = tracker.logger;
         final var id = EventLog.nextId();
         final int inputType;
-        // Combined with OrientationIndexMap: ordinal 0 gives 1, 1 gives 2, 2 gives 3, 3 gives 4,
+        // Combined with InputTypeIndexMap: ordinal 0 gives 1, 1 gives 2, 2 gives 3, 3 gives 4,
         // and any other ordinal gives 5.
-        switch (OrientationIndexMap.orientationIndexMap[EnumSupport.ordinal(type)]) {
+        switch (InputTypeIndexMap.inputTypeIndexMap[EnumSupport.ordinal(type)]) {
             case 1 -> inputType = 1;
             case 2 -> inputType = 3;
             case 3 -> inputType = 2;

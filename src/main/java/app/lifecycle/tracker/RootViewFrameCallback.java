@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.view.ActivityFinder;
 import checks.NullChecks;
-import util.Errors;
+import kotlin.jvm.internal.TypeIntrinsics;
 import app.util.ActivityRootViewFinder;
 
 // Re-posts itself every frame to follow the activity the root view belongs to.
@@ -29,14 +29,13 @@ public final class RootViewFrameCallback implements Choreographer.FrameCallback 
             return;
         }
         Activity currentActivity = ActivityFinder.findActivity(view);
-        Class cls = ViewLifecycleTracker.ownerClass;
         Object tag = view.getTag(R.id.tracker_root_view_activity);
         Activity activity = tag instanceof Activity ? (Activity) tag : null;
         // Activity changed or became null: the new one is recorded, then listeners tied to the old
         // one are told of the detach and dropped.
         if (activity != currentActivity) {
             Object tag2 = view.getTag(R.id.tracker_root_view_attach_listeners);
-            List list = Errors.isMutableList(tag2) ? (List) tag2 : null;
+            List list = TypeIntrinsics.isMutableList(tag2) ? (List) tag2 : null;
             view.setTag(R.id.tracker_root_view_activity, currentActivity);
             view.setTag(R.id.tracker_root_view_attach_listeners, null);
             if (list != null) {

@@ -14,7 +14,8 @@ import app.interaction.tracking.FrameListener;
 import tracking.TrackingFilter;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
-import util.Errors;
+import util.IgnoredViews;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Follows root views as windows attach and detach. It notifies trackers, records the owning
@@ -31,7 +32,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
         // they hear twice.
         for (int i = 0; i < size; i++) {
             ((FrameListener) arrayList.get(i)).getClass();
-            if (!Errors.isIgnored(view)) {
+            if (!IgnoredViews.isIgnored(view)) {
                 ArrayList arrayList2 = TrackingRegistry.trackers;
                 int size2 = arrayList2.size();
                 for (int j = 0; j < size2; j++) {
@@ -64,7 +65,6 @@ public final class ViewAttachListener implements ViewAttachCallback {
             filtered = false;
         }
         if (!filtered) {
-            Class cls = ViewLifecycleTracker.ownerClass;
             // The activity is stored before notifyAttached so the frame callback has a value to
             // compare against.
             view.setTag(R.id.tracker_root_view_activity, ActivityFinder.findActivity(view));
@@ -85,7 +85,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             ((FrameListener) arrayList.get(i)).getClass();
-            if (!Errors.isIgnored(view)) {
+            if (!IgnoredViews.isIgnored(view)) {
                 ArrayList arrayList2 = TrackingRegistry.trackers;
                 int size2 = arrayList2.size();
                 for (int j = 0; j < size2; j++) {
@@ -93,8 +93,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
                 }
             }
         }
-        Class cls = ViewLifecycleTracker.ownerClass;
-        view.setTag(R.id.tracker_root_view_activity, (Object) null);
+        view.setTag(R.id.tracker_root_view_activity, null);
         // Roots with no posted frame callback end here without a detach notification.
         Object tag = view.getTag(R.id.tracker_root_view_frame_callback);
         RootViewFrameCallback rootViewFrameCallback = null;
@@ -103,13 +102,13 @@ public final class ViewAttachListener implements ViewAttachCallback {
             if (rootViewFrameCallback != null) {
                 // Cancels the pending frame so the loop stops even if the view still has a parent.
                 ViewLifecycleTracker.choreographer.removeFrameCallback(rootViewFrameCallback);
-                view.setTag(R.id.tracker_root_view_frame_callback, (Object) null);
+                view.setTag(R.id.tracker_root_view_frame_callback, null);
                 Object tag2 = view.getTag(R.id.tracker_root_view_attach_listeners);
-                List list = Errors.isMutableList(tag2) ? (List) tag2 : null;
+                List list = TypeIntrinsics.isMutableList(tag2) ? (List) tag2 : null;
                 if (list != null) {
                     ViewLifecycleTracker.notifyDetached(view);
                     list.clear();
-                    view.setTag(R.id.tracker_root_view_attach_listeners, (Object) null);
+                    view.setTag(R.id.tracker_root_view_attach_listeners, null);
                     return;
                 }
                 return;

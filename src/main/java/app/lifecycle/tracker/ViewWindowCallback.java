@@ -8,10 +8,10 @@ import android.view.Window;
 import java.util.ArrayList;
 
 import checks.NullChecks;
-import touch.EventLog;
+import touch.TouchTargetFinder;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
-import util.Errors;
+import util.IgnoredViews;
 
 /**
  * Mode 0 hands key and touch events straight to a CallbackDecorFrameLayout's own FrameLayout
@@ -36,7 +36,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
             case 1:
                 NullChecks.checkParameter("event", motionEvent);
                 View view2 = this.rootView;
-                if (!Errors.isIgnored(view2)) {
+                if (!IgnoredViews.isIgnored(view2)) {
                     ArrayList arrayList = TrackingRegistry.trackers;
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
@@ -60,7 +60,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
             default:
                 NullChecks.checkParameter("event", keyEvent);
                 View view = this.rootView;
-                if (!Errors.isIgnored(view)) {
+                if (!IgnoredViews.isIgnored(view)) {
                     ArrayList arrayList = TrackingRegistry.trackers;
                     int size = arrayList.size();
                     for (int i = 0; i < size; i++) {
@@ -82,14 +82,14 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
             default:
                 NullChecks.checkParameter("event", motionEvent);
                 View view2 = this.rootView;
-                if (Errors.isIgnored(view2)) {
+                if (IgnoredViews.isIgnored(view2)) {
                     return super.dispatchTouchEvent(motionEvent);
                 }
                 // Some events need their target looked up before dispatch, others only after a handled dispatch.
-                if (EventLog.resolveTargetFirst(motionEvent)) {
+                if (TouchTargetFinder.resolveTargetFirst(motionEvent)) {
                     // A target found before dispatch is dropped when nothing handled the event, so
                     // trackers get null.
-                    view = EventLog.findTouchTarget(view2);
+                    view = TouchTargetFinder.findTouchTarget(view2);
                     boolean dispatchTouchEvent = super.dispatchTouchEvent(motionEvent);
                     if (!dispatchTouchEvent) {
                         view = null;
@@ -97,9 +97,8 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
                     handled = dispatchTouchEvent;
                 } else {
                     boolean dispatchTouchEvent2 = super.dispatchTouchEvent(motionEvent);
-                    View c = dispatchTouchEvent2 ? EventLog.findTouchTarget(view2) : null;
+                    view = dispatchTouchEvent2 ? TouchTargetFinder.findTouchTarget(view2) : null;
                     handled = dispatchTouchEvent2;
-                    view = c;
                 }
                 // Trackers see every touch on a non-ignored root, with a null target when
                 // unhandled. The dispatch result is returned unchanged.

@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * Stands in for JCodec's NodeBox: a box whose content is its child boxes, written in order.
  */
-public class Box extends Box2 {
-    public final List<Box2> children = new LinkedList<>();
+public class NodeBox extends Box {
+    public final List<Box> children = new LinkedList<>();
 
-    public Box(BoxType type) {
+    public NodeBox(BoxType type) {
         super(type);
     }
 
     @Override
     public void writeContent(ByteBuffer buf) {
-        for (Box2 child : children) {
+        for (Box child : children) {
             child.write(buf);
         }
     }

@@ -8,11 +8,11 @@ import java.nio.ByteBuffer;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-public abstract class Box2 {
+public abstract class Box {
 
   public final BoxType header;
 
-  public Box2(BoxType boxType) {
+  public Box(BoxType boxType) {
     this.header = boxType;
   }
 
@@ -60,16 +60,16 @@ public abstract class Box2 {
   }
 
   // Collects the boxes matching the type path; a null path entry matches any type
-  public static void findBoxes(Box2 box, LinkedList linkedList, LinkedList linkedList2) {
+  public static void findBoxes(Box box, LinkedList linkedList, LinkedList linkedList2) {
     String str;
     if (linkedList.size() > 0) {
       // The path head is removed while descending and put back afterwards, so the caller's list
       // ends unchanged and each sibling sees the same path.
       str = (String) linkedList.remove(0);
-      if (box instanceof Box) {
-        Iterator it = ((Box) box).children.iterator();
+      if (box instanceof NodeBox) {
+        Iterator it = ((NodeBox) box).children.iterator();
         while (it.hasNext()) {
-          Box2 box2 = (Box2) it.next();
+          Box box2 = (Box) it.next();
           if (str == null || str.equals(box2.header.type)) {
             findBoxes(box2, linkedList, linkedList2);
           }
@@ -78,7 +78,7 @@ public abstract class Box2 {
       linkedList.add(0, str);
       return;
     }
-    // An empty path matches the box itself. A non-Box with path entries left yields nothing.
+    // An empty path matches the box itself. A non-NodeBox with path entries left yields nothing.
     linkedList2.add(box);
   }
 }
