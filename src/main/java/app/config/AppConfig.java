@@ -32,6 +32,6 @@ public final class AppConfig {
 
     /** Holds the registry of names that composables gave to places on the screen. */
     public static final class OcclusionHolder {
-        public final OcclusionRegistry b = new OcclusionRegistry();
+        public final OcclusionRegistry registry = new OcclusionRegistry();
     }
 }

@@ -51,6 +51,6 @@ public final class CoreContext {
 
     /** The registry is the one the config holds, so both ways reach the same labels. */
     public final OcclusionRegistry getOcclusionRegistry() {
-        return ConfigProvider.getInstance().getOcclusionHolder().b;
+        return ConfigProvider.getInstance().getOcclusionHolder().registry;
     }
 }

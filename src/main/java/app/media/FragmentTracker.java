@@ -39,7 +39,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
         // The job is launched only while trackingStarted is false. This method never sets that
         // flag itself.
         if (!this.trackingStarted) {
-            kit.RuntimeUtils.launch(SdkHelpers.scopeOf(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new NavFragmentTrackingJob(this, fm, null), 3);
+            kit.RuntimeUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getDefault()), null, null, new NavFragmentTrackingJob(this, fm, null), 3);
         }
     }
 

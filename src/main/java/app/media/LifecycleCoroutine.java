@@ -27,7 +27,6 @@ public final class LifecycleCoroutine extends ArityAwareSuspendLambda implements
     public final Object invokeSuspend(Object result) {
         // A failed result is rethrown before anything else happens.
         kotlin.ResultKt.throwOnFailure(result);
-        androidx.lifecycle.K_2 lifecycleOwner = androidx.lifecycle.K_2.i;
 
         // Each run adds a new observer, and nothing here removes it.
         androidx.lifecycle.K_2.i.f.a(new ViewLifecycleObserver((TrackedSession) this.host.session));

@@ -27,7 +27,6 @@ public final class LifecycleDispatchTask extends ArityAwareSuspendLambda impleme
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-        androidx.lifecycle.K_2 lifecycle = androidx.lifecycle.K_2.i;
         ScreenLifecycleOwner obj = owner;
         // A new observer is built on every run, holding the owner's callback at that moment.
         observers.LifecycleCallbackObserver opener = new observers.LifecycleCallbackObserver(obj.callback);

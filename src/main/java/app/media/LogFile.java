@@ -132,8 +132,7 @@ public final class LogFile {
     }
 
     public final void writeLine(String line) {
-        kotlinx.coroutines.CoroutineDispatcher ioDispatcher = this.ioDispatcher;
         // Returns at once. The append happens later in LogWriteTask, after those of the lines before.
-        kit.RuntimeUtils.launch(SdkHelpers.scopeOf(ioDispatcher), null, null, new LogWriteTask(this, line, null), 3);
+        kit.RuntimeUtils.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.ioDispatcher), null, null, new LogWriteTask(this, line, null), 3);
     }
 }

@@ -34,7 +34,7 @@ public final class NavFragmentTrackingJob extends ArityAwareSuspendLambda implem
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SdkHelpers.throwOnFailure(result);
+        kotlin.ResultKt.throwOnFailure(result);
         tracker.trackingStarted = true;
         Fragment visible = ScreenTracker.findVisibleFragment(fragmentManager);
         if (visible != null && ApplicationComponent.instance != null) {

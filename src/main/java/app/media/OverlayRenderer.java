@@ -1,6 +1,7 @@
 package app.media;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.view.ViewOverlay;
@@ -25,7 +26,7 @@ public final class OverlayRenderer {
         for (Object item : ViewScanner.trackedViews) {
             TrackedView trackedView = (TrackedView) item;
             GradientDrawable outline = new GradientDrawable();
-            outline.setStroke(4, trackedView.isActive() ? 0xFFFF0000 : 0xFF0000FF);
+            outline.setStroke(4, trackedView.isActive() ? Color.RED : Color.BLUE);
             outline.setBounds(trackedView.bounds);
             overlay.add(outline);
         }

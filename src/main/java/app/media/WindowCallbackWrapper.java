@@ -195,7 +195,7 @@ public final class WindowCallbackWrapper implements Window.Callback {
     }
 
     @Override
-    public final ActionMode onWindowStartingActionMode(ActionMode.Callback delegate, int type) {
+    public final ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int type) {
         return null;
     }
 }

@@ -75,11 +75,11 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         NullChecks.checkParameter("view", view);
-        int afterHeight = this.primaryFrame.getHeight();
-        int beforeHeight = this.secondaryFrame.getHeight();
+        int primaryHeight = this.primaryFrame.getHeight();
+        int secondaryHeight = this.secondaryFrame.getHeight();
         // A zero height means that frame has not been laid out yet; nothing happens until both
         // have.
-        if (afterHeight == 0 || beforeHeight == 0) {
+        if (primaryHeight == 0 || secondaryHeight == 0) {
             return;
         }
 
@@ -87,7 +87,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
 
         // A rectangle is built only while the right frame is shorter than the left one; otherwise
         // null is reported.
-        if (beforeHeight < afterHeight) {
+        if (secondaryHeight < primaryHeight) {
             // Overwrites the owner's shared location array.
             this.secondaryFrame.getLocationOnScreen(owner.rootLocation);
             int frameBottomY = this.secondaryFrame.getBottom();
