@@ -59,6 +59,7 @@ import app.wiring.ProcessorFactory;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -264,21 +265,21 @@ public final class ApplicationComponent {
 
     /**
      * Creates ScreenTracker(5) on first call and returns the same one afterwards. The result
-     * passes through fa.b_2.n before it is handed out.
+     * passes through Intrinsics.checkNotNull before it is handed out.
      */
     public final ScreenTracker getSharedFactory() {
         if (this.sharedFactory == null) {
             this.sharedFactory = new ScreenTracker(5);
         }
         ScreenTracker sharedFactory = (ScreenTracker) this.sharedFactory;
-        fa.b_2.n(sharedFactory);
+        Intrinsics.checkNotNull(sharedFactory);
         return sharedFactory;
     }
 
     /**
      * Casts componentHolder to LaunchTimer and creates one only when the field is null.
      */
-    public final LaunchTimer getDiagnostics() {
+    public final LaunchTimer getLaunchTimer() {
         LaunchTimer launchTimer = (LaunchTimer) this.componentHolder;
         if (launchTimer == null) {
             launchTimer = new LaunchTimer();
@@ -291,7 +292,7 @@ public final class ApplicationComponent {
     /**
      * lazyBridge must hold a Lazy here; its getValue() supplies the LogFile.
      */
-    public final LogFile getTaskRunner() {
+    public final LogFile getLogFile() {
         return (LogFile) ((Lazy) this.lazyBridge).getValue();
     }
 
@@ -313,12 +314,12 @@ public final class ApplicationComponent {
             return (RequestHandler) requestHandler;
         }
         if (this.factory == null) {
-            OcclusionRepository appContainer = ((CoreContext) this.context).occlusionRepository;
-            this.factory = new EventHelper(14, appContainer);
+            OcclusionRepository occlusionRepository = ((CoreContext) this.context).occlusionRepository;
+            this.factory = new EventHelper(14, occlusionRepository);
         }
 
-        OcclusionRepository appContainer = ((CoreContext) this.context).occlusionRepository;
-        RequestHandler result = new RequestHandler((EventHelper) this.factory, appContainer);
+        OcclusionRepository occlusionRepository = ((CoreContext) this.context).occlusionRepository;
+        RequestHandler result = new RequestHandler((EventHelper) this.factory, occlusionRepository);
         this.requestHandler = result;
         return result;
     }
@@ -334,18 +335,18 @@ public final class ApplicationComponent {
         } else {
             ScreenTracker localStore = (ScreenTracker) this.holder;
             ScreenTracker settingsStore = (ScreenTracker) this.dispatcher;
-            // lazyStore is built from the ConfigHolder returned by getTimestampProvider, so both
+            // lazyStore is built from the ConfigHolder returned by getConfigHolder, so both
             // share that instance.
             if (this.lazyStore == null) {
-                ConfigHolder timestampProvider = this.getTimestampProvider();
-                this.lazyStore = new EventHelper(timestampProvider);
+                ConfigHolder configHolder = this.getConfigHolder();
+                this.lazyStore = new EventHelper(configHolder);
             }
 
-            EventHelper timestampProvider = (EventHelper) this.lazyStore;
-            fa.b_2.n(timestampProvider);
+            EventHelper helper = (EventHelper) this.lazyStore;
+            Intrinsics.checkNotNull(helper);
             TrackingState state = new TrackingState();
             EventBuffer eventBuffer = new EventBuffer(state);
-            SessionStore result = new SessionStore(localStore, settingsStore, timestampProvider, eventBuffer);
+            SessionStore result = new SessionStore(localStore, settingsStore, helper, eventBuffer);
             this.taskQueue = result;
             return result;
         }
@@ -358,8 +359,8 @@ public final class ApplicationComponent {
     public final SessionClock getNetworkClient() {
         if (this.dispatchHolder == null) {
             NetworkAvailabilityProvider networkAvailabilityProvider = new NetworkAvailabilityProvider(this.getScheduler(), (Report) this.wrapper);
-            SessionState clock = this.getClock();
-            ConfigHolder timestampProvider = this.getTimestampProvider();
+            SessionState clock = this.getSessionState();
+            ConfigHolder configHolder = this.getConfigHolder();
             SessionStore sessionStore = this.getSessionStore();
             // clockHolder and valueHolder are shared with getEventSender. Whichever getter runs
             // first creates them, and the other reuses them.
@@ -368,27 +369,27 @@ public final class ApplicationComponent {
                 this.clockHolder = new EventHelper(12, interactionTracker);
             }
 
-            EventHelper statsProvider = (EventHelper) this.clockHolder;
-            fa.b_2.n(statsProvider);
+            EventHelper recorderEvents = (EventHelper) this.clockHolder;
+            Intrinsics.checkNotNull(recorderEvents);
             if (this.valueHolder == null) {
-                SessionState clock1 = this.getClock();
+                SessionState clock1 = this.getSessionState();
                 this.valueHolder = new EventHelper(clock1);
             }
 
-            EventHelper inputProvider = (EventHelper) this.valueHolder;
-            fa.b_2.n(inputProvider);
-            TouchGestureListener contextProvider = this.getAnalyticsLogger();
+            EventHelper stateEvents = (EventHelper) this.valueHolder;
+            Intrinsics.checkNotNull(stateEvents);
+            TouchGestureListener gestureListener = this.getGestureListener();
             this.dispatchHolder = new SessionClock(networkAvailabilityProvider,
                     clock,
-                    timestampProvider,
+                    configHolder,
                     sessionStore,
-                    statsProvider,
-                    inputProvider,
-                    contextProvider);
+                    recorderEvents,
+                    stateEvents,
+                    gestureListener);
         }
 
         SessionClock provider = (SessionClock) this.dispatchHolder;
-        fa.b_2.n(provider);
+        Intrinsics.checkNotNull(provider);
         return provider;
     }
 
@@ -413,7 +414,7 @@ public final class ApplicationComponent {
      */
     public final ScreenRecorder getInteractionTracker() {
         if (this.remoteHolder == null) {
-            SessionState state = this.getClock();
+            SessionState state = this.getSessionState();
             SessionStore sessionStore = this.getSessionStore();
             CoreContext appContainer = (CoreContext) this.context;
             RuleManager ruleManager = appContainer.ruleManager;
@@ -436,9 +437,9 @@ public final class ApplicationComponent {
                 this.rageDetector = new RageClickDetector(rageClickInterval, rageDetectionThresholdPx, gestureDetectionThresholdPx);
             }
 
-            RageClickDetector retryDelayGenerator = (RageClickDetector) this.rageDetector;
-            fa.b_2.n(retryDelayGenerator);
-            TouchGestureListener contextProvider = this.getAnalyticsLogger();
+            RageClickDetector rageClickDetector = (RageClickDetector) this.rageDetector;
+            Intrinsics.checkNotNull(rageClickDetector);
+            TouchGestureListener gestureListener = this.getGestureListener();
             // The store is tagged with EventSender.TAG and the store config from the AppConfig
             // given to the first constructor.
             if (this.trackerHolder == null) {
@@ -448,27 +449,27 @@ public final class ApplicationComponent {
             }
 
             TaggedStore store = (TaggedStore) this.trackerHolder;
-            fa.b_2.n(store);
+            Intrinsics.checkNotNull(store);
             // The Report is built from the shared clock, flag and session store, so it sees the
             // same instances as the other getters.
             if (this.trackerFactory == null) {
-                SessionState state1 = this.getClock();
-                Flag ioDispatcher = this.getFlag();
+                SessionState state1 = this.getSessionState();
+                Flag flag = this.getFlag();
                 SessionStore sessionStore1 = this.getSessionStore();
                 this.trackerFactory = new Report(state1,
-                        ioDispatcher,
+                        flag,
                         sessionStore1);
             }
 
             Report stateReport = (Report) this.trackerFactory;
-            fa.b_2.n(stateReport);
+            Intrinsics.checkNotNull(stateReport);
             if (this.valueHolder == null) {
-                SessionState state1 = this.getClock();
+                SessionState state1 = this.getSessionState();
                 this.valueHolder = new EventHelper(state1);
             }
 
-            EventHelper otelSender = (EventHelper) this.valueHolder;
-            fa.b_2.n(otelSender);
+            EventHelper stateEvents = (EventHelper) this.valueHolder;
+            Intrinsics.checkNotNull(stateEvents);
             // Both schedulers are read from static fields at build time.
             CoroutineDispatcher bgScheduler = Dispatchers.getIO();
             MainCoroutineDispatcher uiScheduler = s_2.a;
@@ -477,17 +478,17 @@ public final class ApplicationComponent {
                     ruleManager,
                     container,
                     encryptedPropertiesStorage,
-                    retryDelayGenerator,
-                    contextProvider,
+                    rageClickDetector,
+                    gestureListener,
                     store,
                     stateReport,
-                    otelSender,
+                    stateEvents,
                     bgScheduler,
                     uiScheduler);
         }
 
         ScreenRecorder component = (ScreenRecorder) this.remoteHolder;
-        fa.b_2.n(component);
+        Intrinsics.checkNotNull(component);
         return component;
     }
 
@@ -495,55 +496,55 @@ public final class ApplicationComponent {
      * One SessionState per component; the ScreenRecorder, SessionClock and EventSender all receive
      * this instance.
      */
-    public final SessionState getClock() {
+    public final SessionState getSessionState() {
         if (this.clockCache == null) {
             this.clockCache = new SessionState();
         }
 
         SessionState component = (SessionState) this.clockCache;
-        fa.b_2.n(component);
+        Intrinsics.checkNotNull(component);
         return component;
     }
 
     /**
-     * Built once. getRemoteConfig may build the network client, and through it the interaction
+     * Built once. getSessionStopper may build the network client, and through it the interaction
      * tracker, so the first call can create most of the graph.
      */
     public final EventSender getEventSender() {
         if (this.eventSenderHolder == null) {
-            RecordingState timerRegistry = this.getTimerRegistry();
+            RecordingState recordingState = this.getRecordingState();
             Application app = ActivityTracker.getApplication();
-            SessionStopper remoteConfig = this.getRemoteConfig();
-            ConfigHolder timestampProvider = this.getTimestampProvider();
+            SessionStopper sessionStopper = this.getSessionStopper();
+            ConfigHolder configHolder = this.getConfigHolder();
             if (this.clockHolder == null) {
                 ScreenRecorder interactionTracker = this.getInteractionTracker();
                 this.clockHolder = new EventHelper(12, interactionTracker);
             }
 
-            EventHelper statsProvider = (EventHelper) this.clockHolder;
-            fa.b_2.n(statsProvider);
-            SessionState clock = this.getClock();
+            EventHelper recorderEvents = (EventHelper) this.clockHolder;
+            Intrinsics.checkNotNull(recorderEvents);
+            SessionState clock = this.getSessionState();
             if (this.valueHolder == null) {
-                SessionState clock1 = this.getClock();
+                SessionState clock1 = this.getSessionState();
                 this.valueHolder = new EventHelper(clock1);
             }
 
-            EventHelper inputProvider = (EventHelper) this.valueHolder;
-            fa.b_2.n(inputProvider);
+            EventHelper stateEvents = (EventHelper) this.valueHolder;
+            Intrinsics.checkNotNull(stateEvents);
             // Fields are assigned one by one after construction, before the sender is cached.
             EventSender result = new EventSender();
-            result.sessionRepository = timerRegistry;
+            result.sessionRepository = recordingState;
             result.context = app;
-            result.sessionStopper = remoteConfig;
-            result.uxConfigRepository = timestampProvider;
-            result.recorderEvents = statsProvider;
+            result.sessionStopper = sessionStopper;
+            result.uxConfigRepository = configHolder;
+            result.recorderEvents = recorderEvents;
             result.sessionState = clock;
-            result.stateEvents = inputProvider;
+            result.stateEvents = stateEvents;
             this.eventSenderHolder = result;
         }
 
         EventSender eventSender = (EventSender) this.eventSenderHolder;
-        fa.b_2.n(eventSender);
+        Intrinsics.checkNotNull(eventSender);
         return eventSender;
     }
 
@@ -553,27 +554,27 @@ public final class ApplicationComponent {
      */
     public final ScreenLifecycleOwner getSessionTracker() {
         if (this.sessionTrackerHolder == null) {
-            RecordingState stats = this.getTimerRegistry();
+            RecordingState recordingState = this.getRecordingState();
             Application app = ActivityTracker.getApplication();
-            ConfigHolder interval = this.getTimestampProvider();
+            ConfigHolder configHolder = this.getConfigHolder();
             if (this.batchHolder == null) {
-                RecordingState stats1 = this.getTimerRegistry();
-                ScreenTracker eventSender = this.getSharedFactory();
+                RecordingState stats1 = this.getRecordingState();
+                ScreenTracker screenTracker = this.getSharedFactory();
                 SessionStore sessionStore = this.getSessionStore();
                 this.batchHolder = new BatchState(stats1,
-                        eventSender,
+                        screenTracker,
                         sessionStore);
             }
 
             BatchState state = (BatchState) this.batchHolder;
-            fa.b_2.n(state);
+            Intrinsics.checkNotNull(state);
             ScreenTracker tracker = this.getSharedFactory();
             SessionStore sessionStore = this.getSessionStore();
             Scheduler scheduler = this.getScheduler();
-            fa.b_2.n(scheduler);
-            this.sessionTrackerHolder = new ScreenLifecycleOwner(stats,
+            Intrinsics.checkNotNull(scheduler);
+            this.sessionTrackerHolder = new ScreenLifecycleOwner(recordingState,
                     app,
-                    interval,
+                    configHolder,
                     state,
                     tracker,
                     sessionStore,
@@ -581,7 +582,7 @@ public final class ApplicationComponent {
         }
 
         ScreenLifecycleOwner tracker = (ScreenLifecycleOwner) this.sessionTrackerHolder;
-        fa.b_2.n(tracker);
+        Intrinsics.checkNotNull(tracker);
         return tracker;
     }
 
@@ -589,49 +590,49 @@ public final class ApplicationComponent {
      * Takes the network client, so the first call may also build the SessionClock and its
      * dependencies.
      */
-    public final SessionStopper getRemoteConfig() {
+    public final SessionStopper getSessionStopper() {
         if (this.diagnosticsHolder == null) {
-            RecordingState stats = this.getTimerRegistry();
+            RecordingState recordingState = this.getRecordingState();
             SessionClock networkClient = this.getNetworkClient();
-            this.diagnosticsHolder = new SessionStopper(stats, networkClient);
+            this.diagnosticsHolder = new SessionStopper(recordingState, networkClient);
         }
 
         SessionStopper component = (SessionStopper) this.diagnosticsHolder;
-        fa.b_2.n(component);
+        Intrinsics.checkNotNull(component);
         return component;
     }
 
     /**
      * Created once; every getter needing a ConfigHolder receives this same instance.
      */
-    public final ConfigHolder getTimestampProvider() {
+    public final ConfigHolder getConfigHolder() {
         if (this.timestampHolder == null) {
             this.timestampHolder = new ConfigHolder();
         }
 
-        ConfigHolder timestampProvider = (ConfigHolder) this.timestampHolder;
-        fa.b_2.n(timestampProvider);
-        return timestampProvider;
+        ConfigHolder configHolder = (ConfigHolder) this.timestampHolder;
+        Intrinsics.checkNotNull(configHolder);
+        return configHolder;
     }
 
     /**
      * lazySession holds the result of LazyKt.lazy from the first constructor; its getValue()
      * supplies the listener.
      */
-    public final TouchGestureListener getAnalyticsLogger() {
+    public final TouchGestureListener getGestureListener() {
         return (TouchGestureListener) ((Lazy) this.lazySession).getValue();
     }
 
     /**
      * Created once; every getter needing a RecordingState receives this same instance.
      */
-    public final RecordingState getTimerRegistry() {
+    public final RecordingState getRecordingState() {
         if (this.timerHolder == null) {
             this.timerHolder = new RecordingState();
         }
 
-        RecordingState registry = (RecordingState) this.timerHolder;
-        fa.b_2.n(registry);
-        return registry;
+        RecordingState recordingState = (RecordingState) this.timerHolder;
+        Intrinsics.checkNotNull(recordingState);
+        return recordingState;
     }
 }

@@ -282,8 +282,7 @@ public final class EventHelper implements Yc.l_2 {
 
     public final void tagScreen(Context context, ScreenInfo screenInfo) {
         ScreenRecorder handler = (ScreenRecorder) this.data;
-        // The cast throws ClassCastException if the current context is not an Activity.
-        Activity activity = (Activity) ActivityTracker.getCurrentActivity();
+        Activity activity = ActivityTracker.getCurrentActivity();
         long startTime = SessionClock.startTime;
         handler.tagScreen(context, screenInfo, true, activity, startTime);
     }
@@ -319,7 +318,7 @@ public final class EventHelper implements Yc.l_2 {
                     Context context = ActivityTracker.getCurrentActivity();
                     ScreenInfo screenInfo = new ScreenInfo(s, 30, false, null);
                     ScreenRecorder handler = (ScreenRecorder) helper.data;
-                    Activity activity = (Activity) ActivityTracker.getCurrentActivity();
+                    Activity activity = ActivityTracker.getCurrentActivity();
                     long startTime = SessionClock.startTime;
                     handler.tagScreen(context, screenInfo, false, activity, startTime);
                     return;
@@ -445,7 +444,7 @@ public final class EventHelper implements Yc.l_2 {
                         ApplicationComponent component = ApplicationComponent.instance;
                         // The rule is added no matter what this flag says; the flag only controls
                         // the log line.
-                        if (component.getTimestampProvider().getConfig().occludeAllTextFields) {
+                        if (component.getConfigHolder().getConfig().occludeAllTextFields) {
                             String tag = com.google.android.gms.internal.measurement.J1_2.b(8);
                             if (IssueReporter.compareLevel(1) == 0) {
                                 Log.i(tag, "Occlusion has been set on All Text Fields from Backend");

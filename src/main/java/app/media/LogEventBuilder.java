@@ -28,7 +28,7 @@ public final class LogEventBuilder {
         String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.ENGLISH).format(new Date(now));
         // The timeline offset is 0 when no recording is in progress, as for custom events.
         float timeline = SessionState.isRecording ? ActivityTracker.secondsSince(SessionClock.startTime) : 0.0f;
-        String screen = ApplicationComponent.instance != null ? ApplicationComponent.instance.getClock().currentScreen() : "";
+        String screen = ApplicationComponent.instance != null ? ApplicationComponent.instance.getSessionState().currentScreen() : "";
         String deviceId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         String appVersion = "";
         try {

@@ -240,12 +240,12 @@ public abstract class Logger {
     }
     ApplicationComponent component = ApplicationComponent.instance;
     NullChecks.checkNotNull(component);
-    LogFile taskRunner = component.getTaskRunner();
-    Objects.requireNonNull(taskRunner);
+    LogFile logFile = component.getLogFile();
+    Objects.requireNonNull(logFile);
     try {
-      // A failure while closing the task runner's output is printed and does not stop
+      // A failure while closing the log file's output is printed and does not stop
       // initialization.
-      RuntimeHelpers.close(taskRunner.output);
+      RuntimeHelpers.close(logFile.output);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -276,7 +276,7 @@ public abstract class Logger {
       }
       ApplicationComponent component = ApplicationComponent.instance;
       NullChecks.checkNotNull(component);
-      component.getTaskRunner().writeLine(logEvent.toString());
+      component.getLogFile().writeLine(logEvent.toString());
     } catch (ArrayIndexOutOfBoundsException | ConcurrentModificationException | OutOfMemoryError e) {
       String errorMessage = e.getMessage();
     }

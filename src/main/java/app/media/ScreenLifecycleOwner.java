@@ -25,7 +25,7 @@ public final class ScreenLifecycleOwner {
     public final Function1<Boolean, Unit> callback = foreground -> {
         this.isEnabled = foreground;
         if (!foreground && ScreenLifecycleOwner.this.recordingState.started) {
-            ApplicationComponent.instance.getRemoteConfig().stopRecording();
+            ApplicationComponent.instance.getSessionStopper().stopRecording();
         }
         return Unit.INSTANCE;
     };

@@ -30,7 +30,7 @@ public final class SessionStopper {
         }
         ApplicationComponent component = ApplicationComponent.instance;
         lang.NullChecks.checkNotNull(component);
-        LaunchTimer diag = component.getDiagnostics();
+        LaunchTimer diag = component.getLaunchTimer();
         Feature.check(diag);
         Objects.toString(diag.stats);
         // The launch timer is marked stopped and cleared before recording is switched off.

@@ -26,7 +26,7 @@ public final class SessionStore {
     /** Fragments are followed as screens when the component's current config asks for it. */
     public final boolean getTrackFragments() {
         ApplicationComponent component = ApplicationComponent.instance;
-        return component != null && component.getTimestampProvider().getConfig().trackFragments;
+        return component != null && component.getConfigHolder().getConfig().trackFragments;
     }
 
     /** Tags the fragment screen unless it is already the one on record. */

@@ -277,7 +277,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         }
         ApplicationComponent component = ApplicationComponent.instance;
         NullChecks.checkNotNull(component);
-        float recordingTime = component.getClock().recordingTime;
+        float recordingTime = component.getSessionState().recordingTime;
         // A negative or NaN recording time while the session is paused drops the gesture.
         if (!(recordingTime >= 0.0f) && SdkConfig.sessionPaused && gesture.type != 10) {
             return;
@@ -320,7 +320,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         }
         ApplicationComponent component3 = ApplicationComponent.instance;
         NullChecks.checkNotNull(component3);
-        ArrayList timeline = component3.getClock().timeline;
+        ArrayList timeline = component3.getSessionState().timeline;
         TimelineData current = (TimelineData) ListAccess.fromEnd(timeline, 1);
         float delta = gesture.time - current.startTime;
         CoreContext session = ServiceLocator.getInstance();
@@ -353,7 +353,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             }
             ApplicationComponent component4 = ApplicationComponent.instance;
             NullChecks.checkNotNull(component4);
-            recordEvent(gesture, (TimelineData) component4.getClock().timeline.get(previousIndex));
+            recordEvent(gesture, (TimelineData) component4.getSessionState().timeline.get(previousIndex));
         }
     }
 
@@ -397,9 +397,8 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             detector.addGesture(gesture);
         }
         ArrayList trackedViews = ViewScanner.trackedViews;
-        OcclusionRule occlusionRule = rule;
         // The target search runs only when the screen has no rule at all.
-        if (!hasRule || occlusionRule == null) {
+        if (!hasRule || rule == null) {
             TouchCallback callback = new TouchCallback(this, gesture, timelineData, 12);
             if (!trackedViews.isEmpty()) {
                 Iterator it = trackedViews.iterator();
@@ -438,7 +437,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     }
                     ApplicationComponent component = ApplicationComponent.instance;
                     NullChecks.checkNotNull(component);
-                    ScreenTracker screenTracker = component.getTimerRegistry().screenTracker;
+                    ScreenTracker screenTracker = component.getRecordingState().screenTracker;
                     int overlayMode = SdkConfig.overlayMode;
                     this.overlayRenderer.draw(activity, screenTracker, overlayMode);
                     ActivityTracker.secondsSince(SessionClock.startTime);
@@ -536,7 +535,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
         }
         ApplicationComponent component2 = ApplicationComponent.instance;
         NullChecks.checkNotNull(component2);
-        Object holder = ((AppConfig) component2.config).getOcclusionHolder().b;
+        Object holder = ((AppConfig) component2.config).getOcclusionHolder().registry;
         ArrayList matched = new ArrayList();
         // Labels at exactly the gesture's x and y name its target. Matches are removed after the
         // loop, which avoids a ConcurrentModificationException, so each label is used only once.

@@ -19,7 +19,7 @@ public final class TouchListener implements View.OnTouchListener {
         ApplicationComponent applicationComponent = ApplicationComponent.instance;
         NullChecks.requireNotNull(applicationComponent);
         // Events are forwarded only while the timer registry has a current entry.
-        if (applicationComponent.getTimerRegistry().current != null) {
+        if (applicationComponent.getRecordingState().current != null) {
             ScreenTracker.forwardTouchEvent(motionEvent);
         }
         // Returning false leaves the event unconsumed, so the view still handles it normally.

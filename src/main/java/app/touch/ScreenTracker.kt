@@ -742,7 +742,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                     ApplicationComponent.instance = ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance())
                 }
                 val repo = ApplicationComponent.instance!!
-                val prefs = repo.timestampProvider.getConfig()
+                val prefs = repo.configHolder.getConfig()
                 // Nothing is logged unless logcat output is enabled in the current config.
                 if (!prefs.logcatEnabled) return
                 val tag = J1_2.b(lineNumber)
@@ -780,7 +780,7 @@ class ScreenTracker(@JvmField var mode: Int = 0) :
                 // One FragmentTracker is created and then shared by every activity registered
                 // afterwards.
                 if (component.registry == null) {
-                    component.registry = FragmentTracker(component.timestampProvider)
+                    component.registry = FragmentTracker(component.configHolder)
                 }
                 supportFragmentManager.U(
                     component.registry as FragmentTracker

@@ -46,7 +46,7 @@ public final class SessionStartCallbacks implements Application.ActivityLifecycl
             if (activity instanceof FragmentActivity) {
                 ScreenTracker.registerFragmentCallbacks(activity);
             }
-            LaunchTimer timer = ApplicationComponent.instance.getDiagnostics();
+            LaunchTimer timer = ApplicationComponent.instance.getLaunchTimer();
             if (timer.enabled && timer.stats.focusDelay == 0L) {
                 activity.getWindow().getDecorView().getViewTreeObserver()
                         .addOnWindowFocusChangeListener(new WindowFocusListener(timer, activity));

@@ -46,8 +46,8 @@ public final class UXCam {
         Application application = (Application) context.getApplicationContext();
         ApplicationComponent component = J1_2.a();
         ScreenTracker tracker = component.getSharedFactory();
-        component.getTimestampProvider().setKey(appKey);
-        component.getDiagnostics().startTime = System.currentTimeMillis();
+        component.getConfigHolder().setKey(appKey);
+        component.getLaunchTimer().startTime = System.currentTimeMillis();
         K_2.i.attach(application);
         new LifecycleDispatchTask(component.getSessionTracker(), null).invoke(null, null);
         ActivityTracker.register(application);

@@ -22,7 +22,7 @@ class DebugLogTest {
     fun start() {
         app = startSdk()
         Logger.debugPrefs = null
-        file = ApplicationComponent.instance!!.taskRunner.file
+        file = ApplicationComponent.instance!!.logFile.file
     }
 
     /** Waits for the IO writes to land, then a little longer for any that should not. The trim replaces the file, which is briefly missing. */

@@ -27,7 +27,7 @@ class LogcatTest {
     fun messagesReachLogcatOnlyWhenTheConfigEnablesIt() {
         startSdk()
         assertEquals(emptyList<String>(), occlusionLines())
-        ApplicationComponent.instance!!.getTimestampProvider().getConfig().logcatEnabled = true
+        ApplicationComponent.instance!!.getConfigHolder().getConfig().logcatEnabled = true
         assertEquals(listOf("Occlusion has been set on Home"), occlusionLines())
     }
 

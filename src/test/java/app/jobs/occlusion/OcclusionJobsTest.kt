@@ -137,7 +137,7 @@ class OcclusionJobsTest {
 
         core.occlusionRepository.rules.remove(outside)
         assertEquals(listOf(null), covering("FragmentActivity"))
-        ApplicationComponent.instance!!.timestampProvider.getConfig().trackScreens = true
+        ApplicationComponent.instance!!.configHolder.getConfig().trackScreens = true
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).create()
         val activity = controller.get()
         val views = listOf(EditText(activity), Button(activity))
@@ -154,7 +154,7 @@ class OcclusionJobsTest {
             }
             main.idleFor(Duration.ofMillis(400))
         }
-        val taps = (ApplicationComponent.instance!!.clock.timeline.last() as TimelineData).gestureList.map { (it as GestureEvent).target }
+        val taps = (ApplicationComponent.instance!!.sessionState.timeline.last() as TimelineData).gestureList.map { (it as GestureEvent).target }
         assertEquals(listOf("", Button::class.java.name), taps.map { it.className })
     }
 }

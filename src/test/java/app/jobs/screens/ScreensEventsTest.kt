@@ -36,9 +36,9 @@ class PlainActivity : Activity()
 @RunWith(RobolectricTestRunner::class)
 class ScreensEventsTest {
     private lateinit var component: ApplicationComponent
-    private val screen get() = component.clock.currentScreen()
+    private val screen get() = component.sessionState.currentScreen()
 
-    private val config get() = component.timestampProvider.getConfig()
+    private val config get() = component.configHolder.getConfig()
 
     private fun start() {
         startSdk()
@@ -105,7 +105,7 @@ class ScreensEventsTest {
         component.eventSender.stateEvents.addEvent("purchase", JSONObject(), mapOf("item" to "book", "count" to 2))
         component.eventSender.stateEvents.addEvent("", JSONObject(), null)
         component.eventSender.stateEvents.addEvent(null, JSONObject(), null)
-        val events = component.clock.eventArray
+        val events = component.sessionState.eventArray
         val event = events.getJSONObject(0)
         assertEquals("purchase", event.getString("name"))
         assertEquals("book", event.getJSONObject("properties").getString("item"))
@@ -138,7 +138,7 @@ class ScreensEventsTest {
     fun propertiesPastTheLimitsAreCut() {
         start()
         val (_, maxProperties, maxBytes) = SdkDefaults.eventLimits
-        val events = component.clock.eventArray
+        val events = component.sessionState.eventArray
         val long = "é".repeat(maxBytes / 2 + 1)
         component.eventSender.stateEvents.addEvent("limits", JSONObject(), mapOf("ok" to "v", long to "v", "k" to long))
         val many = (0..maxProperties).associate { "p$it" to it }

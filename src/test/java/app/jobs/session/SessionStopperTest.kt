@@ -48,7 +48,7 @@ class SessionStopperTest {
         main.idleFor(Duration.ofMillis(400))
         val folder = (sender.sessionRepository.pendingFile as File).name
         controller.pause().stop()
-        val timer = ApplicationComponent.instance!!.diagnostics
+        val timer = ApplicationComponent.instance!!.launchTimer
         assertTrue(timer.reported)
         assertFalse(timer.enabled)
         assertEquals(0L, timer.startTime)

@@ -31,7 +31,7 @@ class SmallJobsTest {
     @Test
     fun theLaunchIsTimedToTheFirstWindowFocus() {
         startSdk()
-        val timer = ApplicationComponent.instance!!.diagnostics
+        val timer = ApplicationComponent.instance!!.launchTimer
         timer.startTime -= 1000
         val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))

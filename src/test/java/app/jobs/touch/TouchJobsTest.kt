@@ -40,9 +40,9 @@ class SecondActivity : FragmentActivity()
 class TouchJobsTest {
     private val rageValues = SdkConfig.rageClickValues
     private val component get() = ApplicationComponent.instance!!
-    private val timeline get() = component.clock.timeline.map { it as TimelineData }
+    private val timeline get() = component.sessionState.timeline.map { it as TimelineData }
     private fun gestures(entry: TimelineData = timeline.last()) = entry.gestureList.map { it as GestureEvent }
-    private fun rageTaps() = component.clock.pendingEvents.count { (it as TrackedEvent).name == "rageTap" }
+    private fun rageTaps() = component.sessionState.pendingEvents.count { (it as TrackedEvent).name == "rageTap" }
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
@@ -50,7 +50,7 @@ class TouchJobsTest {
     private fun begin() {
         Feature.active = false
         startSdk()
-        component.timestampProvider.getConfig().trackScreens = true
+        component.configHolder.getConfig().trackScreens = true
     }
 
     /** Starts the SDK with screens tracked, opens the activity and waits past its first second. */
@@ -187,7 +187,7 @@ class TouchJobsTest {
         repeat(3) { activity.tap(400f, 100f) }
         activity.tap(100f, 600f)
         assertEquals(1, rageTaps())
-        val event = component.clock.pendingEvents.map { it as TrackedEvent }.single { it.name == "rageTap" }
+        val event = component.sessionState.pendingEvents.map { it as TrackedEvent }.single { it.name == "rageTap" }
         assertEquals("FragmentActivity", event.screen)
         repeat(4) { activity.tap(100f, 700f + 100 * it) }
         activity.tap(400f, 100f)
@@ -207,7 +207,7 @@ class TouchJobsTest {
         idle(400)
         assertEquals(listOf(0), gestures().map { it.type })
         component.eventSender.stop(activity)
-        assertNull(component.timerRegistry.current)
+        assertNull(component.recordingState.current)
         stroke(onButton, 20f, 20f)
         idle(400)
         assertEquals(1, gestures().size)
@@ -234,7 +234,7 @@ class TouchJobsTest {
     @Test
     fun aStreakHoldsTapsCloseInPlaceAndTimeAndDoubleTapsGetTwiceTheLimits() {
         open(FragmentActivity::class.java)
-        val listener = component.analyticsLogger
+        val listener = component.gestureListener
         val detector = listener.rageTracker
         val entry = timeline.last()
         fun record(type: Int, time: Float, x: Int) = listener.recordEvent(GestureEvent(type, time, x, 0, x, 0, 0L), entry)
