@@ -18,6 +18,7 @@ import java.io.File
 import java.text.BreakIterator
 import java.util.PriorityQueue
 
+import kotlin.jvm.internal.Intrinsics
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 
@@ -65,7 +66,7 @@ class ActionLambda : Lambda<Any?>, () -> Any? {
             5 -> {
                 V.d_2.s(g1)
                 val f = h1 as U6.f_2
-                if (!fa.b_2.j(null, null)) {
+                if (!Intrinsics.areEqual(null, null)) {
                     V.d_2.s(g1)
                     uc.m_2.L0(null, F.K_2(1))
                 }
