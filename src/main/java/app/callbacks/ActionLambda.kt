@@ -10,6 +10,8 @@ import android.text.TextPaint
 
 import androidx.compose.ui.node.BackwardsCompatNode
 
+import app.text.CharSequenceIterator
+
 import i0.d0_2
 
 import j0.y0_2
@@ -136,7 +138,7 @@ class ActionLambda : Lambda<Any?>, () -> Any? {
                 val text = second as CharSequence
                 val paint = first as TextPaint
                 val lineInstance = BreakIterator.getLineInstance(paint.textLocale)
-                lineInstance.setText(o0.d_2(text, text.length))
+                lineInstance.setText(CharSequenceIterator(text, text.length))
                 // Keeps the ten longest line-break segments; the widest of them is returned.
                 val queue = PriorityQueue<Pair<Any?, Any?>>(10, i0.C_2(1))
                 var wordStart = 0

@@ -45,7 +45,7 @@ import app.prefs.PreferencesStore
 import app.scheduling.JobSchedulerProvider
 import app.snapshot.ObservedScopes
 import app.snapshot.SnapshotObserver
-import o0.d_2 as CharSequenceIterator
+import app.text.CharSequenceIterator
 import app.text.LayoutHelper
 import app.text.TextLayoutHolder
 import app.toggle.ToggleModel

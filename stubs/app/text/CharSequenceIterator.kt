@@ -1,7 +1,7 @@
 // Stand-in for Compose text's CharSequenceCharacterIterator: iterates text from 0 to end.
-package o0
+package app.text
 
 import java.text.CharacterIterator
 import java.text.StringCharacterIterator
 
-fun d_2(text: CharSequence, end: Int): CharacterIterator = StringCharacterIterator(text.toString(), 0, end, 0)
+fun CharSequenceIterator(text: CharSequence, end: Int): CharacterIterator = StringCharacterIterator(text.toString(), 0, end, 0)
