@@ -3,7 +3,6 @@ package app.lifecycle.tracker;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -42,9 +41,8 @@ public final class ViewAttachListener implements ViewAttachCallback {
         }
         // Popup and overflow panel roots are skipped while any filter is registered.
         ArrayList arrayList3 = ViewLifecycleTracker.filters;
-        boolean isCollection = arrayList3 instanceof Collection;
         // With no filters registered, nothing is filtered.
-        if (!isCollection || !arrayList3.isEmpty()) {
+        if (!arrayList3.isEmpty()) {
             Iterator it = arrayList3.iterator();
             while (true) {
                 if (!it.hasNext()) {
