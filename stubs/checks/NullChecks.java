@@ -11,31 +11,7 @@ public final class NullChecks {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
-    public static void checkExpressionValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
     public static boolean areEqual(Object first, Object second) {
-        return Intrinsics.areEqual(first, second);
-    }
-
-    public static void checkNotNullParameter(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void requireNonNull(String name, Object value) {
-        Intrinsics.checkNotNullParameter(value, name);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void requireNonNullValue(String name, Object value) {
-        Intrinsics.checkNotNull(value, name);
-    }
-
-    public static boolean isSameClass(Object first, Object second) {
         return Intrinsics.areEqual(first, second);
     }
 
@@ -44,10 +20,6 @@ public final class NullChecks {
     }
 
     public static void checkExpression(String expression, Object value) {
-        Intrinsics.checkNotNullExpressionValue(value, expression);
-    }
-
-    public static void checkExpressionValueIsNotNull(String expression, Object value) {
         Intrinsics.checkNotNullExpressionValue(value, expression);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.CancellableContinuation;
@@ -14,7 +14,7 @@ public final class FrameHandler {
     public final Function1 onFrame;
 
     public FrameHandler(Function1 onFrame, CancellableContinuation continuation) {
-        NullChecks.checkParameter("onFrame", onFrame);
+        Intrinsics.checkNotNullParameter(onFrame, "onFrame");
         this.onFrame = onFrame;
         this.continuation = continuation;
     }

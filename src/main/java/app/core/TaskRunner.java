@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.CancellationException;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
@@ -22,8 +22,8 @@ public final class TaskRunner implements RememberObserver {
     public final CoroutineScope scope;
 
     public TaskRunner(CoroutineContext parentContext, Function2 task) {
-        NullChecks.checkParameter("parentCoroutineContext", parentContext);
-        NullChecks.checkParameter("task", task);
+        Intrinsics.checkNotNullParameter(parentContext, "parentCoroutineContext");
+        Intrinsics.checkNotNullParameter(task, "task");
         this.task = task;
         scope = CoroutineScopeKt.CoroutineScope(parentContext);
     }

@@ -3,7 +3,7 @@ package app.media;
 import app.state.StateHolder;
 import kotlin.text.StringsKt;
 import app.tracking.ActivityTracker;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
@@ -27,10 +27,10 @@ public final class CacheDirFilter implements FilenameFilter {
 
   @Override
   public final boolean accept(File dir, String filename) {
-    NullChecks.checkNotNull("this$0", this.owner);
+    Intrinsics.checkNotNullParameter(this.owner, "this$0");
     String str = this.appKey;
-    NullChecks.checkNotNull("$appKey", str);
-    NullChecks.checkNotNullString("filename", filename);
+    Intrinsics.checkNotNullParameter(str, "$appKey");
+    Intrinsics.checkNotNullParameter(filename, "filename");
     boolean z = false;
     try {
       boolean z2;

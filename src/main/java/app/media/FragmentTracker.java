@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import app.di.ApplicationComponent;
 import app.core.ConfigProvider;
 import app.core.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers the resumed fragment. Tracking runs only when local settings and remote config both
@@ -24,8 +25,8 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
 
     @Override
     public final void onFragmentResumed(FragmentManager fm, Fragment f) {
-        lang.NullChecks.checkParam("fm", fm);
-        lang.NullChecks.checkParam("f", f);
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         this.currentFragment = f;
         // The shared component is created on first use, so this works even if nothing else has
         // built it yet.
@@ -33,7 +34,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
-        lang.NullChecks.checkNotNull(component);
+        Intrinsics.checkNotNull(component);
         if (!component.getSessionStore().getTrackFragments()) return;
         if (!remoteConfig.getConfig().trackFragments) return;
         // The job is launched only while trackingStarted is false. This method never sets that
@@ -45,13 +46,13 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
 
     @Override
     public final void onFragmentPaused(FragmentManager fm, Fragment f) {
-        lang.NullChecks.checkParam("fm", fm);
-        lang.NullChecks.checkParam("f", f);
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(f, "f");
         if (ApplicationComponent.instance == null) {
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
-        lang.NullChecks.checkNotNull(component);
+        Intrinsics.checkNotNull(component);
         if (!component.getSessionStore().getTrackFragments()) return;
         if (!this.remoteConfig.getConfig().trackFragments) return;
 
@@ -59,7 +60,7 @@ public final class FragmentTracker extends FragmentManager.FragmentLifecycleCall
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component1 = ApplicationComponent.instance;
-        lang.NullChecks.checkNotNull(component1);
+        Intrinsics.checkNotNull(component1);
         SessionStore store = component1.getSessionStore();
         EventBuffer buffer = store.eventBuffer;
         if (f instanceof androidx.fragment.app.v_2) {

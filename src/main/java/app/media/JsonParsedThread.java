@@ -1,7 +1,7 @@
 package app.media;
 
 import app.strings.StateFormatter;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 
@@ -26,10 +26,10 @@ public final class JsonParsedThread {
             return false;
         }
         JsonParsedThread jsonParsedThread = (JsonParsedThread) obj;
-        if (!NullChecks.areEqual(this.threads, jsonParsedThread.threads)) {
+        if (!Intrinsics.areEqual(this.threads, jsonParsedThread.threads)) {
             return false;
         }
-        if (!NullChecks.areEqual(this.topOfStack, jsonParsedThread.topOfStack)) {
+        if (!Intrinsics.areEqual(this.topOfStack, jsonParsedThread.topOfStack)) {
             return false;
         }
         return true;

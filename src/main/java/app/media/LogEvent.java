@@ -2,6 +2,7 @@ package app.media;
 
 import format.StateFormatter;
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One log record. platform is always 1 and sdkVersion is fixed, yet both still take part in equals
@@ -29,7 +30,7 @@ public final class LogEvent {
      * Only tag is checked for null here.
      */
     public LogEvent(String date, String tag, String deviceId, String logLevel, float timeline, String screen, String sessionName, String sessionId, JSONObject params, long time, String os, String deviceModel, String appVersion, String bundleIdentifier) {
-        lang.NullChecks.checkParam("tag", tag);
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.date = date;
         this.tag = tag;
         this.deviceId = deviceId;
@@ -56,37 +57,37 @@ public final class LogEvent {
             return false;
         } else {
             LogEvent that = (LogEvent) other;
-            if (!lang.NullChecks.areEqual(this.date, that.date)) {
+            if (!Intrinsics.areEqual(this.date, that.date)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.tag, that.tag)) {
+            } else if (!Intrinsics.areEqual(this.tag, that.tag)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.deviceId, that.deviceId)) {
+            } else if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.logLevel, that.logLevel)) {
+            } else if (!Intrinsics.areEqual(this.logLevel, that.logLevel)) {
                 return false;
             } else if (Float.compare(this.timeline, that.timeline) != 0) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.screen, that.screen)) {
+            } else if (!Intrinsics.areEqual(this.screen, that.screen)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.sessionName, that.sessionName)) {
+            } else if (!Intrinsics.areEqual(this.sessionName, that.sessionName)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.sessionId, that.sessionId)) {
+            } else if (!Intrinsics.areEqual(this.sessionId, that.sessionId)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.params, that.params)) {
+            } else if (!Intrinsics.areEqual(this.params, that.params)) {
                 return false;
             } else if (this.time != that.time) {
                 return false;
             } else if (this.platform != that.platform) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.sdkVersion, that.sdkVersion)) {
+            } else if (!Intrinsics.areEqual(this.sdkVersion, that.sdkVersion)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.os, that.os)) {
+            } else if (!Intrinsics.areEqual(this.os, that.os)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.deviceModel, that.deviceModel)) {
+            } else if (!Intrinsics.areEqual(this.deviceModel, that.deviceModel)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.appVersion, that.appVersion)) {
+            } else if (!Intrinsics.areEqual(this.appVersion, that.appVersion)) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.bundleIdentifier, that.bundleIdentifier)) {
+            } else if (!Intrinsics.areEqual(this.bundleIdentifier, that.bundleIdentifier)) {
                 return false;
             } else {
                 return true;
@@ -131,7 +132,7 @@ public final class LogEvent {
             entries.put("os", os);
             entries.put("bundleIdentifier", bundleIdentifier);
             String json = entries.toString();
-            lang.NullChecks.checkExpression("jsonObject.toString()", json);
+            Intrinsics.checkNotNullExpressionValue(json, "jsonObject.toString()");
             return json;
         } catch (Throwable thrown) {
             // JSONObject.put declares the checked JSONException, and this lets it leave toString

@@ -10,6 +10,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Iterator;
 import java.util.LinkedList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Text log capped by size. Once it reaches maxBytes (1,000,000) it is cut down to its last
@@ -27,7 +28,7 @@ public final class LogFile {
     public java.io.Closeable output;
 
     public LogFile(File file, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
-        lang.NullChecks.checkParam("ioDispatcher", dispatcher);
+        Intrinsics.checkNotNullParameter(dispatcher, "ioDispatcher");
         this.file = file;
         this.maxBytes = 1000000;
         this.maxLines = 250;

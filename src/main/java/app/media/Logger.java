@@ -31,7 +31,7 @@ import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
 
 import channel.ReplySink;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.measurement.J1_2;
 import coroutines.UndispatchedStart;
 import app.di.ApplicationComponent;
@@ -84,13 +84,13 @@ public abstract class Logger {
     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     // decodeByteArray returns null for data it cannot decode, and this check turns that into an
     // exception.
-    NullChecks.checkExpressionValueIsNotNull("decodeByteArray(this, 0, this.size)", bitmap);
+    Intrinsics.checkNotNullExpressionValue(bitmap, "decodeByteArray(this, 0, this.size)");
     return bitmap;
   }
 
   // Encodes the value in nanoseconds when it fits, otherwise in milliseconds (lowest bit set)
   public static final long durationOf(int $this$toDuration, TimeScale unit) {
-    NullChecks.checkNotNullParameter("unit", unit);
+    Intrinsics.checkNotNullParameter(unit, "unit");
     int order = unit.compareTo(TimeScale.SECONDS);
     long value = $this$toDuration;
     long result;
@@ -114,7 +114,7 @@ public abstract class Logger {
         int supportInit = DurationSupport.classInit;
       } else {
         TimeScale milliseconds = TimeScale.MILLISECONDS;
-        NullChecks.checkNotNullParameter("targetUnit", milliseconds);
+        Intrinsics.checkNotNullParameter(milliseconds, "targetUnit");
         result = (J1_2.p(milliseconds.timeUnit.convert(value, unit.timeUnit), -4611686018427387903L,
                 4611686018427387903L) << 1) + 1L;
         int durationInit = DurationValue.classInit;
@@ -125,23 +125,23 @@ public abstract class Logger {
   }
 
   public static final GeoPoint mapToGeoPoint(HashMap map) {
-    NullChecks.checkNotNullParameter("<this>", map);
+    Intrinsics.checkNotNullParameter(map, "<this>");
     // Both keys must be present, otherwise an IllegalArgumentException is thrown. Their values
     // must be non-null Numbers.
     if (!map.keySet().contains("lat") || !map.keySet().contains("lon")) {
       throw new IllegalArgumentException("cannot map this hashMap to GeoPoint");
     }
     Object lat = map.get("lat");
-    NullChecks.checkNotNull(lat);
+    Intrinsics.checkNotNull(lat);
     double latitude = ((Number) lat).doubleValue();
     Object lon = map.get("lon");
-    NullChecks.checkNotNull(lon);
+    Intrinsics.checkNotNull(lon);
     double longitude = ((Number) lon).doubleValue();
     return new GeoPoint(latitude, longitude);
   }
 
   public static final HashMap boundingBoxToMap(BoundingBox $this$boundingBoxToMap) {
-    NullChecks.checkNotNullParameter("<this>", $this$boundingBoxToMap);
+    Intrinsics.checkNotNullParameter($this$boundingBoxToMap, "<this>");
     HashMap map = new HashMap<>();
     map.put("north", $this$boundingBoxToMap.a);
     map.put("east", $this$boundingBoxToMap.c);
@@ -151,7 +151,7 @@ public abstract class Logger {
   }
 
   public static final HashMap geoPointToMap(GeoPoint $this$geoPointToMap) {
-    NullChecks.checkNotNullParameter("<this>", $this$geoPointToMap);
+    Intrinsics.checkNotNullParameter($this$geoPointToMap, "<this>");
     HashMap map = new HashMap<>();
     map.put("lat", $this$geoPointToMap.b);
     map.put("lon", $this$geoPointToMap.a);
@@ -159,9 +159,9 @@ public abstract class Logger {
   }
 
   public static final HashMap routeToMap(Route route, String key, String routePointsEncoded, List instructions) {
-    NullChecks.checkNotNullParameter("key", key);
-    NullChecks.checkNotNullParameter("routePointsEncoded", routePointsEncoded);
-    NullChecks.checkNotNullParameter("instructions", instructions);
+    Intrinsics.checkNotNullParameter(key, "key");
+    Intrinsics.checkNotNullParameter(routePointsEncoded, "routePointsEncoded");
+    Intrinsics.checkNotNullParameter(instructions, "instructions");
     HashMap map = new HashMap<>();
     map.put("duration", route.duration);
     map.put("distance", route.distance);
@@ -173,7 +173,7 @@ public abstract class Logger {
       ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
       instructionMaps = list;
       for (RouteInstruction instruction : (Iterable<RouteInstruction>) iterable) {
-        NullChecks.checkNotNullParameter("<this>", instruction);
+        Intrinsics.checkNotNullParameter(instruction, "<this>");
         HashMap instructionMap = new HashMap<>();
         instructionMap.put("instruction", instruction.instruction);
         instructionMap.put("geoPoint", geoPointToMap(instruction.location));
@@ -197,12 +197,12 @@ public abstract class Logger {
   }
 
   public static final Map firstEntryMap(Map $this$firstEntryMap) {
-    NullChecks.checkNotNullParameter("<this>", $this$firstEntryMap);
+    Intrinsics.checkNotNullParameter($this$firstEntryMap, "<this>");
     // An empty map throws NoSuchElementException here. Only the first entry in iteration order is
     // kept.
     Map.Entry singleEntry = (Map.Entry) $this$firstEntryMap.entrySet().iterator().next();
     Map singleMap = Collections.singletonMap(singleEntry.getKey(), singleEntry.getValue());
-    NullChecks.checkExpressionValueIsNotNull("with(...)", singleMap);
+    Intrinsics.checkNotNullExpressionValue(singleMap, "with(...)");
     return singleMap;
   }
 
@@ -239,7 +239,7 @@ public abstract class Logger {
       ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
     }
     ApplicationComponent component = ApplicationComponent.instance;
-    NullChecks.checkNotNull(component);
+    Intrinsics.checkNotNull(component);
     LogFile logFile = component.getLogFile();
     Objects.requireNonNull(logFile);
     try {
@@ -252,7 +252,7 @@ public abstract class Logger {
   }
 
   public static final void logMessage(String message, int logLevel) {
-    NullChecks.checkNotNullParameter("message", message);
+    Intrinsics.checkNotNullParameter(message, "message");
     ScreenTracker.logMessage(2, logLevel, message);
   }
 
@@ -275,7 +275,7 @@ public abstract class Logger {
         ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
       }
       ApplicationComponent component = ApplicationComponent.instance;
-      NullChecks.checkNotNull(component);
+      Intrinsics.checkNotNull(component);
       component.getLogFile().writeLine(logEvent.toString());
     } catch (ArrayIndexOutOfBoundsException | ConcurrentModificationException | OutOfMemoryError e) {
       String errorMessage = e.getMessage();
@@ -387,12 +387,12 @@ public abstract class Logger {
   }
 
   public static final ThrowableWrapper wrapException(Throwable exception) {
-    NullChecks.checkNotNullParameter("exception", exception);
+    Intrinsics.checkNotNullParameter(exception, "exception");
     return new ThrowableWrapper(exception);
   }
 
   public static final Paint createPaint(int color, float strokeWidth, Paint.Style style, DashPathEffect dashPathEffect) {
-    NullChecks.checkNotNullParameter("style", style);
+    Intrinsics.checkNotNullParameter(style, "style");
     Paint paint = new Paint();
     paint.setAntiAlias(true);
     paint.setStrokeWidth(strokeWidth);
@@ -418,7 +418,7 @@ public abstract class Logger {
   }
 
   public static final boolean geoPointEquals(GeoPoint $this$equals, GeoPoint other) {
-    NullChecks.checkNotNullParameter("other", other);
+    Intrinsics.checkNotNullParameter(other, "other");
     return $this$equals.b == other.b && $this$equals.a == other.a;
   }
 
@@ -472,7 +472,7 @@ public abstract class Logger {
     }
 
     String text = buffer.toString();
-    NullChecks.checkExpressionValueIsNotNull("toString(...)", text);
+    Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
     return text;
   }
 
@@ -495,9 +495,9 @@ public abstract class Logger {
 
   public static final void setCustomTileSource(MapSurface setCustomTileSource, String name, int minZoomLevel, int maxZoomLevel,
       int tileSizePixels, String tileExtensionFile, String[] baseURLs, KeyValuePair keyValue) {
-    NullChecks.checkNotNullParameter("name", name);
-    NullChecks.checkNotNullParameter("tileExtensionFile", tileExtensionFile);
-    NullChecks.checkNotNullParameter("baseURLs", baseURLs);
+    Intrinsics.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(tileExtensionFile, "tileExtensionFile");
+    Intrinsics.checkNotNullParameter(baseURLs, "baseURLs");
     setCustomTileSource.setTileSource(new CustomTileSource(name, minZoomLevel, maxZoomLevel, tileSizePixels,
             tileExtensionFile, baseURLs, keyValue));
   }

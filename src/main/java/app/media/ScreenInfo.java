@@ -2,6 +2,7 @@ package app.media;
 
 import enumcheck.UnboxedEnumCheck;
 import format.StateFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ScreenInfo {
     public String name;
@@ -27,9 +28,9 @@ public final class ScreenInfo {
         if ((mask & 16) != 0) {
             tagger = "";
         }
-        lang.NullChecks.checkParam("name", name);
+        Intrinsics.checkNotNullParameter(name, "name");
         UnboxedEnumCheck.checkNotNullParameter("screenTagType", 1);
-        lang.NullChecks.checkParam("tagger", tagger);
+        Intrinsics.checkNotNullParameter(tagger, "tagger");
         this.name = name;
         this.isUserTagged = isUserTagged;
         this.screenTagType = 1;
@@ -44,13 +45,13 @@ public final class ScreenInfo {
             return false;
         } else {
             ScreenInfo that = (ScreenInfo) other;
-            if (!lang.NullChecks.areEqual(this.name, that.name)) {
+            if (!Intrinsics.areEqual(this.name, that.name)) {
                 return false;
             } else if (this.isUserTagged != that.isUserTagged) {
                 return false;
             } else if (this.screenTagType != that.screenTagType) {
                 return false;
-            } else if (!lang.NullChecks.areEqual(this.tagger, that.tagger)) {
+            } else if (!Intrinsics.areEqual(this.tagger, that.tagger)) {
                 return false;
             } else {
                 return true;

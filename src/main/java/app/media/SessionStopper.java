@@ -10,6 +10,7 @@ import app.di.ApplicationComponent;
 import app.feature.Feature;
 import app.core.ConfigProvider;
 import app.core.ServiceLocator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ends recording and resets per-session state.
@@ -29,7 +30,7 @@ public final class SessionStopper {
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
-        lang.NullChecks.checkNotNull(component);
+        Intrinsics.checkNotNull(component);
         LaunchTimer diag = component.getLaunchTimer();
         Feature.check(diag);
         Objects.toString(diag.stats);
@@ -47,7 +48,7 @@ public final class SessionStopper {
                     ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                 }
                 ApplicationComponent crashReporter = ApplicationComponent.instance;
-                lang.NullChecks.checkNotNull(crashReporter);
+                Intrinsics.checkNotNull(crashReporter);
                 crashReporter.getEventSender().stop(ActivityTracker.getCurrentActivity());
                 LogRegistry.tagged("if").getClass();
             } catch (Exception e) {
@@ -57,12 +58,12 @@ public final class SessionStopper {
     }
 
     public final void resetSession(Context context) {
-        lang.NullChecks.checkParam("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         if (ApplicationComponent.instance == null) {
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
-        lang.NullChecks.checkNotNull(component);
+        Intrinsics.checkNotNull(component);
         EventQueue queue = (EventQueue) ((kotlin.Lazy) component.lazyProbe).getValue();
         queue.getClass();
         Feature.check(queue);
@@ -96,7 +97,7 @@ public final class SessionStopper {
                     ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                 }
                 ApplicationComponent component1 = ApplicationComponent.instance;
-                lang.NullChecks.checkNotNull(component1);
+                Intrinsics.checkNotNull(component1);
                 SessionFileWriter file = new SessionFileWriter(component1.getScheduler(), (Report) component1.wrapper);
                 file.status = 4;
                 file.write("", null, path);

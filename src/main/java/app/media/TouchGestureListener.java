@@ -25,6 +25,7 @@ import app.tracking.ActivityTracker;
 import app.analytics.Analytics;
 import app.callbacks.TouchCallback;
 import app.capture.CaptureSettings;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import app.config.AppConfig;
 import app.core.ConfigProvider;
@@ -120,7 +121,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                 ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
             }
             ApplicationComponent component = ApplicationComponent.instance;
-            NullChecks.checkNotNull(component);
+            Intrinsics.checkNotNull(component);
             // On a screen whose rule excludes gestures nothing is recorded, not even scroll
             // points.
             if (ruleManager.hasRule(component.getSessionStore().screenName)) {
@@ -129,7 +130,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                 }
                 ApplicationComponent component2 = ApplicationComponent.instance;
-                NullChecks.checkNotNull(component2);
+                Intrinsics.checkNotNull(component2);
                 OcclusionRule rule = ruleManager2.getRule(component2.getSessionStore().screenName);
                 if (rule != null && rule.excludesGestures()) {
                     return;
@@ -230,7 +231,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                         GestureEvent scroll = ((GestureEvent) this.pendingGestures.get(0)).copy();
                         scroll.type = 11;
                         ArrayList trail = this.pendingGestures;
-                        NullChecks.checkParameterNotNull("<set-?>", trail);
+                        Intrinsics.checkNotNullParameter(trail, "<set-?>");
                         scroll.trail = trail;
                         scroll.finishTrail();
                         resolveTarget(scroll);
@@ -240,7 +241,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                     // A swipe after a scroll: the collected scroll, then the swipe from its last point
                     GestureEvent scroll = ((GestureEvent) this.pendingGestures.get(0)).copy();
                     ArrayList trail = this.pendingGestures;
-                    NullChecks.checkParameterNotNull("<set-?>", trail);
+                    Intrinsics.checkNotNullParameter(trail, "<set-?>");
                     scroll.trail = trail;
                     scroll.finishTrail();
                     scroll.type = 11;
@@ -276,7 +277,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component = ApplicationComponent.instance;
-        NullChecks.checkNotNull(component);
+        Intrinsics.checkNotNull(component);
         float recordingTime = component.getSessionState().recordingTime;
         // A negative or NaN recording time while the session is paused drops the gesture.
         if (!(recordingTime >= 0.0f) && SdkConfig.sessionPaused && gesture.type != 10) {
@@ -286,7 +287,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component2 = ApplicationComponent.instance;
-        NullChecks.checkNotNull(component2);
+        Intrinsics.checkNotNull(component2);
         gesture.screenName = component2.getSessionStore().screenName;
         if (gesture.type != 10) {
             int screenX = gesture.screenX;
@@ -319,7 +320,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component3 = ApplicationComponent.instance;
-        NullChecks.checkNotNull(component3);
+        Intrinsics.checkNotNull(component3);
         ArrayList timeline = component3.getSessionState().timeline;
         TimelineData current = (TimelineData) ListAccess.fromEnd(timeline, 1);
         float delta = gesture.time - current.startTime;
@@ -352,7 +353,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                 ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
             }
             ApplicationComponent component4 = ApplicationComponent.instance;
-            NullChecks.checkNotNull(component4);
+            Intrinsics.checkNotNull(component4);
             recordEvent(gesture, (TimelineData) component4.getSessionState().timeline.get(previousIndex));
         }
     }
@@ -378,7 +379,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             if (!detector.rageGestures.isEmpty()) {
                 ArrayList rageGestures = (ArrayList) detector.rageGestures;
                 Object obj = rageGestures.get(rageGestures.size() - 1);
-                NullChecks.checkExpressionNotNull("rageGestures[rageGestures.size - 1]", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "rageGestures[rageGestures.size - 1]");
                 GestureEvent previous = (GestureEvent) obj;
                 int dx = gesture.x - previous.x;
                 int dy = gesture.y - previous.y;
@@ -436,18 +437,18 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                         ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
                     }
                     ApplicationComponent component = ApplicationComponent.instance;
-                    NullChecks.checkNotNull(component);
+                    Intrinsics.checkNotNull(component);
                     ScreenTracker screenTracker = component.getRecordingState().screenTracker;
                     int overlayMode = SdkConfig.overlayMode;
                     this.overlayRenderer.draw(activity, screenTracker, overlayMode);
                     ActivityTracker.secondsSince(SessionClock.startTime);
                     ArrayList occludedViews = session.screenState.occludedViews;
                     List unmodifiableList = Collections.unmodifiableList(registry.occludeComposableList);
-                    NullChecks.checkExpressionNotNull("unmodifiableList(occludeComposableList)", unmodifiableList);
+                    Intrinsics.checkNotNullExpressionValue(unmodifiableList, "unmodifiableList(occludeComposableList)");
                     TargetResultHandler resultHandler = new TargetResultHandler(callback);
                     TargetFinder helper = this.helper;
                     helper.getClass();
-                    NullChecks.checkParameterNotNull("occludedViews", occludedViews);
+                    Intrinsics.checkNotNullParameter(occludedViews, "occludedViews");
                     AppConfig config = ConfigProvider.getInstance();
                     // The checker is created once and shared through the config. It is handed the
                     // current occluded views before use.
@@ -485,12 +486,12 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                                 occluded = occlusionChecker.isOccluded(targetView);
                             }
                         }
-                        NullChecks.checkNotNull(occluded);
+                        Intrinsics.checkNotNull(occluded);
                         boolean isOccluded = occluded.booleanValue();
                         ((ViewInspector) helper.inspector).getClass();
                         View touchedView = (View) target.viewRef.get();
                         try {
-                            NullChecks.checkNotNull(touchedView);
+                            Intrinsics.checkNotNull(touchedView);
                             String name = touchedView.getClass().getName();
                             JSONArray hierarchy = ViewInspector.getClassHierarchy(touchedView.getClass());
                             int id = touchedView.getId();
@@ -501,7 +502,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                                 resourceName = touchedView.getResources().getResourceName(touchedView.getId());
                             } catch (Exception e) {
                             }
-                            NullChecks.checkExpressionNotNull("getResourceName(view)", resourceName);
+                            Intrinsics.checkNotNullExpressionValue(resourceName, "getResourceName(view)");
                             // Occluded views are reported without their resource and class names
                             String shownResourceName = isOccluded ? "" : resourceName;
                             Rect rect = target.bounds;
@@ -510,7 +511,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
                             TouchTarget result = new TouchTarget(id, shownResourceName, rect, layer, shownClassName, target, hierarchy);
                             if (!isOccluded) {
                                 String viewName = target.viewName;
-                                NullChecks.checkExpressionNotNull("northwindView.viewName", viewName);
+                                Intrinsics.checkNotNullExpressionValue(viewName, "northwindView.viewName");
                                 result.setViewName(viewName);
                                 result.position = target.position;
                                 ViewInspector.applyDetails(touchedView, result);
@@ -534,7 +535,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent component2 = ApplicationComponent.instance;
-        NullChecks.checkNotNull(component2);
+        Intrinsics.checkNotNull(component2);
         Object holder = ((AppConfig) component2.config).getOcclusionHolder().registry;
         ArrayList matched = new ArrayList();
         // Labels at exactly the gesture's x and y name its target. Matches are removed after the
@@ -544,7 +545,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             TouchLabel label = (TouchLabel) it4.next();
             if (gesture.x == label.x && gesture.y == label.y) {
                 TouchTarget gestureTarget = gesture.target;
-                NullChecks.checkNotNull(gestureTarget);
+                Intrinsics.checkNotNull(gestureTarget);
                 gestureTarget.setViewName(label.name);
                 matched.add(label);
             }
@@ -572,7 +573,7 @@ public final class TouchGestureListener extends ScaleGestureDetector.SimpleOnSca
             GestureEvent scroll = ((GestureEvent) this.pendingGestures.get(0)).copy();
             scroll.type = 11;
             ArrayList trail = this.pendingGestures;
-            NullChecks.checkParameterNotNull("<set-?>", trail);
+            Intrinsics.checkNotNullParameter(trail, "<set-?>");
             scroll.trail = trail;
             scroll.finishTrail();
             resolveTarget(scroll);

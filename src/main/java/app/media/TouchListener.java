@@ -7,7 +7,7 @@ import app.core.ConfigProvider;
 import app.core.ServiceLocator;
 import app.di.ApplicationComponent;
 import app.touch.ScreenTracker;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TouchListener implements View.OnTouchListener {
     @Override
@@ -17,7 +17,7 @@ public final class TouchListener implements View.OnTouchListener {
             ApplicationComponent.instance = new ApplicationComponent(ServiceLocator.getInstance(), ConfigProvider.getInstance());
         }
         ApplicationComponent applicationComponent = ApplicationComponent.instance;
-        NullChecks.requireNotNull(applicationComponent);
+        Intrinsics.checkNotNull(applicationComponent);
         // Events are forwarded only while the timer registry has a current entry.
         if (applicationComponent.getRecordingState().current != null) {
             ScreenTracker.forwardTouchEvent(motionEvent);

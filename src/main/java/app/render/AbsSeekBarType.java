@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import descriptors.BoundsOverride;
 import descriptors.DrawableDescriptor;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectionHelpers;
 import result.ThrowableWrapper;
 import app.media.Logger;
@@ -22,7 +22,7 @@ public class AbsSeekBarType extends ProgressBarType {
 
     @Override
     public final int getScrollAxis(View view) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 
@@ -37,7 +37,7 @@ public class AbsSeekBarType extends ProgressBarType {
      */
     @Override
     public void collectDrawableBounds(View view, ArrayList arrayList) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectDrawableBounds(view, arrayList);
         if (!(view instanceof AbsSeekBar)) {
             return;
@@ -69,7 +69,7 @@ public class AbsSeekBarType extends ProgressBarType {
      */
     @Override
     public final BoundsOverride getBoundsOverride(View view) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return null;
     }
 }

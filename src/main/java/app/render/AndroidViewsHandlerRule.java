@@ -3,7 +3,7 @@ package app.render;
 import android.view.View;
 
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import viewtypes.ViewGroupType;
 
 /**
@@ -14,7 +14,7 @@ public final class AndroidViewsHandlerRule extends ViewGroupType {
 
     @Override // viewtypes.ViewGroupType
     public final int getRank(View view) {
-        NullChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 

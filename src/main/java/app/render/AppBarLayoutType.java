@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View type for the app bar layout, with the class looked up by name.
@@ -18,7 +18,7 @@ public final class AppBarLayoutType extends LinearLayoutType {
      */
     @Override
     public final void collectChildren(View view, ArrayList arrayList) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectChildren(view, arrayList);
     }
 

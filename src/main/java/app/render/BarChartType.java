@@ -4,7 +4,7 @@ import android.view.View;
 
 import viewtypes.ViewTypeBase;
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View type for the bar chart class, looked up by name.
@@ -17,7 +17,7 @@ public class BarChartType extends ViewTypeBase {
      */
     @Override
     public final int getScrollAxis(View view) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return 2;
     }
 

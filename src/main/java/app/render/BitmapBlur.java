@@ -21,7 +21,7 @@ import pixels.PixelData;
 import pool.GridPool;
 import ranges.SteppedRange;
 import sampling.Cell;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Averages a bitmap region into a grid of one or two cells per side, optionally runs each colour
@@ -54,7 +54,7 @@ public abstract class BitmapBlur {
     }
 
     public static PixelData blurWithCache(Bitmap bitmap, int left, int top, int right, int bottom, boolean sparse, Paint paint, boolean keepEdges) {
-        NullChecks.checkNotNullParameter("bitmap", bitmap);
+        Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         if (bitmap.isRecycled()) {
             return PixelData.EMPTY;
         }

@@ -3,7 +3,7 @@ package app.render;
 import filters.ClassListAction;
 import bridge.BridgeListener;
 import bridgeapi.BridgeInterface;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectionHelpers;
 import registry.RuleRegistry;
 import bridgeimpl.BridgeClasses;
@@ -17,7 +17,7 @@ public final class BridgeInterfaceListener implements BridgeListener {
     public final void onBridgeInterfaceAdded(BridgeInterface bridge) {
         // Only BridgeClasses bridges are handled; the cast below fails for any other
         // BridgeInterface.
-        NullChecks.checkNotNullParameter("bridge", bridge);
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
         // Each class the bridge supplies gets its own ClassBridgeRule, added to the shared
         // classifier rules.
         Iterator it = ((BridgeClasses) bridge).getClasses().iterator();
@@ -29,7 +29,7 @@ public final class BridgeInterfaceListener implements BridgeListener {
 
     @Override // bridge.BridgeListener
     public final void onBridgeInterfaceRemoved(BridgeInterface bridge) {
-        NullChecks.checkNotNullParameter("bridge", bridge);
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
         // Rules are removed using the same class list, so a bridge that was added and then removed
         // leaves no ClassBridgeRule behind.
         ArrayList classesToRemove = ((BridgeClasses) bridge).getClasses();

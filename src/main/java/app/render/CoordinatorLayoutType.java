@@ -4,7 +4,7 @@ import android.view.View;
 
 import viewtypes.ViewTypeBase;
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View type for the coordinator layout, looked up by name.
@@ -22,7 +22,7 @@ public final class CoordinatorLayoutType extends ViewTypeBase {
      */
     @Override
     public final int getScrollAxis(View view) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 }

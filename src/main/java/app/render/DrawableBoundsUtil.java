@@ -17,7 +17,7 @@ import java.util.Iterator;
 import descriptors.DescriptorSettings;
 import descriptors.DrawableDescriptor;
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import pixels.PixelData;
 
 /**
@@ -85,7 +85,7 @@ public abstract class DrawableBoundsUtil {
             if (current != null) {
                 rect.union(computeDrawableBounds(current));
             }
-        } else if ((drawable instanceof ClipDrawable) || NullChecks.isSameClass(drawable.getClass(), animatedVectorClass) || NullChecks.isSameClass(drawable.getClass(), vectorDrawableClass)) {
+        } else if ((drawable instanceof ClipDrawable) || Intrinsics.areEqual(drawable.getClass(), animatedVectorClass) || Intrinsics.areEqual(drawable.getClass(), vectorDrawableClass)) {
             rect.set(drawable.getBounds());
         } else {
             // Draw into the recording canvas and collect the bounds of everything drawn

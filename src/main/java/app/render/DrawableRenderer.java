@@ -14,7 +14,7 @@ import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import pixels.PixelData;
 
 /**
@@ -62,7 +62,7 @@ public abstract class DrawableRenderer {
      */
     public static PixelData extractPixels(Drawable drawable, Rect rect) {
         PixelData result;
-        NullChecks.requireNonNull("rect", rect);
+        Intrinsics.checkNotNullParameter(rect, "rect");
         // Call count and total time spent here are tracked globally
         ActivityRootViewFinder.callCount++;
         long nanoTime = System.nanoTime();
@@ -117,7 +117,7 @@ public abstract class DrawableRenderer {
                         }
                     }
                     Bitmap general = generalBitmap;
-                    NullChecks.requireNonNullValue("bitmapGeneral", general);
+                    Intrinsics.checkNotNull(general, "bitmapGeneral");
                     result = renderToPixels(unwrapped, rect, general, gradientOnly);
                     int[] pixels = result.pixels;
                     int length = pixels.length;
@@ -141,7 +141,7 @@ public abstract class DrawableRenderer {
                     // Nothing visible at the small size: render again into the larger bitmap
                     if (result == null) {
                         Bitmap fallback = generalFallbackBitmap;
-                        NullChecks.requireNonNullValue("bitmapGeneralFallback", fallback);
+                        Intrinsics.checkNotNull(fallback, "bitmapGeneralFallback");
                         result = renderToPixels(unwrapped, rect, fallback, gradientOnly);
                     }
                 }

@@ -5,7 +5,7 @@ import android.graphics.BlendMode;
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every overridden call goes to the wrapped effect; the effect built by super(context) holds no
@@ -20,14 +20,14 @@ public final class EdgeEffectWrapper extends EdgeEffect {
      */
     public EdgeEffectWrapper(Context context, EdgeEffect edgeEffect) {
         super(context);
-        NullChecks.checkNotNullParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.delegate = edgeEffect;
     }
 
     // Skips drawing into a RecordingCanvas and only reports whether the effect is still active
     @Override // android.widget.EdgeEffect
     public final boolean draw(Canvas canvas) {
-        NullChecks.checkNotNullParameter("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Returning true keeps the caller redrawing while the wrapped effect still runs, even
         // though nothing is drawn into this canvas.
         if (canvas instanceof RecordingCanvas) {

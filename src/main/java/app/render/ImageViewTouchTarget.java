@@ -14,7 +14,7 @@ import descriptors.DrawableDescriptor;
 import nodes.NodeType;
 import pixels.PixelData;
 import targets.ViewTarget;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds a node for the visible part of an ImageView's drawable, with contentRect in view
@@ -30,7 +30,7 @@ public class ImageViewTouchTarget extends ViewTarget {
 
     @Override // targets.ViewTarget
     public final void collectNodes(View view, ArrayList list) {
-        NullChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectNodes(view, list);
         // Views without a drawable add only the nodes from the superclass.
         if ((view instanceof ImageView) && (((ImageView) view).getDrawable() != null)) {
@@ -249,7 +249,7 @@ public class ImageViewTouchTarget extends ViewTarget {
                 return;
             }
             Drawable drawable = imageView.getDrawable();
-            NullChecks.checkNotNullExpressionValue("view.drawable", drawable);
+            Intrinsics.checkNotNullExpressionValue(drawable, "view.drawable");
             PixelData pixelData = DrawableRenderer.extractPixels(drawable, sourceRect);
             // Only drawables with at least one visible pixel become nodes
             boolean visible = false;
@@ -269,7 +269,7 @@ public class ImageViewTouchTarget extends ViewTarget {
 
     @Override // targets.ViewTarget
     public NodeType getNodeType(View view) {
-        NullChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Clickable image views are reported as buttons, all others as images.
         return view.isClickable() ? NodeType.BUTTON : NodeType.IMAGE;
     }
@@ -281,7 +281,7 @@ public class ImageViewTouchTarget extends ViewTarget {
 
     @Override // targets.ViewTarget
     public final int getChildCount(View view) {
-        NullChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // Always 1, whatever the view holds.
         return 1;
     }

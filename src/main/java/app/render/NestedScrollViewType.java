@@ -5,7 +5,7 @@ import android.view.View;
 
 import viewtypes.ViewTypeBase;
 import app.util.ActivityRootViewFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * View type for the nested scroll view, looked up by name.
@@ -23,7 +23,7 @@ public final class NestedScrollViewType extends ViewTypeBase {
      */
     @Override
     public final Point getScrollOffset(View view) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return new Point(view.getScrollX(), view.getScrollY());
     }
 
@@ -32,7 +32,7 @@ public final class NestedScrollViewType extends ViewTypeBase {
      */
     @Override
     public final int getScrollAxis(View view) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         return 1;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.RatingBar;
 import java.util.ArrayList;
 
 import descriptors.DrawableDescriptor;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectionHelpers;
 
 /**
@@ -28,7 +28,7 @@ public class RatingBarType extends AbsSeekBarType {
      */
     @Override
     public final void collectDrawableBounds(View view, ArrayList arrayList) {
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         Drawable background = view.getBackground();
         CollectionHelpers.addIfNotNull(background != null ? DrawableBoundsUtil.createDescriptor(background, null) : null, arrayList);
         if (!(view instanceof RatingBar)) {

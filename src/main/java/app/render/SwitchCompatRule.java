@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.util.ActivityRootViewFinder;
 import app.media.Logger;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectionHelpers;
 import result.ThrowableWrapper;
 
@@ -26,7 +26,7 @@ public class SwitchCompatRule extends CompoundButtonType {
 
     @Override
     public final void addDrawables(View view, ArrayList drawables) {
-        NullChecks.checkNotNullParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         // The base rule's drawables come first, then the track, then the thumb.
         super.addDrawables(view, drawables);
         // The instanceof check keeps a view of an unrelated class from reaching the cast.

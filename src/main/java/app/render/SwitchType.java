@@ -7,7 +7,7 @@ import android.widget.Switch;
 import java.util.ArrayList;
 
 import descriptors.DrawableDescriptor;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectionHelpers;
 
 /**
@@ -26,7 +26,7 @@ public final class SwitchType extends CompoundViewType {
     @Override
     public final void collectDrawableBounds(View view, ArrayList arrayList) {
         DrawableDescriptor trackDescriptor;
-        NullChecks.requireNonNull("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         super.collectDrawableBounds(view, arrayList);
         if (!(view instanceof Switch)) {
             return;

@@ -18,7 +18,7 @@ import viewutil.ViewUtils;
 import app.util.ActivityRootViewFinder;
 import bridge.BridgeRegistry;
 import ordering.RuleOrder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import collect.CollectionHelpers;
 import registry.RuleRegistry;
 
@@ -76,18 +76,18 @@ public final class ViewClassifier {
         // Only exact class matches get the decor-specific checks below.
         if (view instanceof ViewGroup) {
             Class<?> viewClass = view.getClass();
-            if (NullChecks.areEqual(viewClass, popupDecorViewClass)) {
+            if (Intrinsics.areEqual(viewClass, popupDecorViewClass)) {
                 // A popup decor is judged by its first child. When that child is the popup
                 // background view, the background's own first child decides instead, and a missing
                 // child counts as hidden.
                 View childAt = ((ViewGroup) view).getChildAt(0);
-                if (childAt != null && (childAt instanceof ViewGroup) && NullChecks.areEqual(childAt.getClass(), popupBackgroundViewClass)) {
+                if (childAt != null && (childAt instanceof ViewGroup) && Intrinsics.areEqual(childAt.getClass(), popupBackgroundViewClass)) {
                     View childAt2 = ((ViewGroup) childAt).getChildAt(0);
                     return childAt2 != null && ViewUtils.isShown(childAt2);
                 }
                 return childAt != null && ViewUtils.isShown(childAt);
             }
-            if (NullChecks.areEqual(viewClass, decorViewClass) || NullChecks.areEqual(viewClass, phoneDecorViewClass) || NullChecks.areEqual(viewClass, phoneWindowDecorViewClass)) {
+            if (Intrinsics.areEqual(viewClass, decorViewClass) || Intrinsics.areEqual(viewClass, phoneDecorViewClass) || Intrinsics.areEqual(viewClass, phoneWindowDecorViewClass)) {
                 // A window decor counts as visible only when its content frame exists and is
                 // shown.
                 View findViewById = view.findViewById(android.R.id.content);
@@ -143,14 +143,14 @@ public final class ViewClassifier {
             viewType = view instanceof ViewGroup ? viewGroupMapper : defaultViewMapper;
         }
         // Remember the class hierarchy of views that are not matched exactly, and whether they come from the app's own package.
-        if (!NullChecks.areEqual(view.getClass(), viewType.getViewClass()) && ((!NullChecks.areEqual(viewType.getClass(), ViewType.class) && !NullChecks.areEqual(view.getClass(), View.class)) || NullChecks.areEqual(viewType.getClass(), ViewGroupType.class))) {
+        if (!Intrinsics.areEqual(view.getClass(), viewType.getViewClass()) && ((!Intrinsics.areEqual(viewType.getClass(), ViewType.class) && !Intrinsics.areEqual(view.getClass(), View.class)) || Intrinsics.areEqual(viewType.getClass(), ViewGroupType.class))) {
             String name = view.getClass().getName();
             HashMap hashMap = classCache;
             if (!hashMap.containsKey(name)) {
                 String packageName = view.getContext().getPackageName();
-                NullChecks.checkNotNullExpressionValue("view.context.packageName", packageName);
+                Intrinsics.checkNotNullExpressionValue(packageName, "view.context.packageName");
                 String replaceAll = suffixPattern.pattern.matcher(packageName).replaceAll("");
-                NullChecks.checkNotNullExpressionValue("replaceAll(...)", replaceAll);
+                Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                 Class superclass = view.getClass();
                 ArrayList arrayList = new ArrayList();
                 while (true) {
@@ -158,7 +158,7 @@ public final class ViewClassifier {
                     // and Object. For a LinearLayout subclass this gives LinearLayout, ViewGroup,
                     // View.
                     superclass = superclass.getSuperclass();
-                    if (superclass == null || NullChecks.areEqual(superclass, Object.class)) {
+                    if (superclass == null || Intrinsics.areEqual(superclass, Object.class)) {
                         break;
                     }
                     arrayList.add(superclass.getName());

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import snapshot.SnapshotNode;
 
 /**
@@ -39,7 +39,7 @@ public final class ActivityStateSaver {
 
     /** The trackers keep no state of their own across a save; both arguments must be present. */
     public static void saveState(final Activity activity, final Bundle outState) {
-        NullChecks.checkParameter("activity", activity);
-        NullChecks.checkParameter("outState", outState);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
     }
 }

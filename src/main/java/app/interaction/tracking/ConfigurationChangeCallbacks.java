@@ -3,7 +3,7 @@ package app.interaction.tracking;
 import android.content.ComponentCallbacks;
 import android.content.res.Configuration;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfigurationChangeCallbacks implements ComponentCallbacks {
     public final OrientationTracker owner;
@@ -14,7 +14,7 @@ public final class ConfigurationChangeCallbacks implements ComponentCallbacks {
 
     @Override
     public final void onConfigurationChanged(final Configuration config) {
-        NullChecks.checkParameter("newConfig", config);
+        Intrinsics.checkNotNullParameter(config, "newConfig");
         int newOrientation = 1;
         // Orientation 2 gives 2; every other value gives 1.
         if (config.orientation != Configuration.ORIENTATION_PORTRAIT && config.orientation == Configuration.ORIENTATION_LANDSCAPE) {

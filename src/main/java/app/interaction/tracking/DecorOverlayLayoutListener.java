@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.internal.measurement.J1_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import eventlog.EventLog;
 import records.OverlayRectEvent;
 
@@ -57,7 +57,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
         final var secondaryParams = new WindowManager.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, 131128, PixelFormat.TRANSPARENT);
         secondaryParams.gravity = Gravity.TOP | Gravity.RIGHT;
         final var secondaryCtx = secondary.getContext();
-        NullChecks.checkExpressionValue("view.context", secondaryCtx);
+        Intrinsics.checkNotNullExpressionValue(secondaryCtx, "view.context");
         final var secondaryWindowManager = J1_2.D(secondaryCtx);
         secondaryWindowManager.addView(secondary, secondaryParams);
 
@@ -67,14 +67,14 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
         final var primaryParams = new WindowManager.LayoutParams(1, ViewGroup.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.TYPE_APPLICATION, 56, PixelFormat.TRANSPARENT);
         primaryParams.gravity = Gravity.TOP | Gravity.LEFT;
         final var primaryCtx = primary.getContext();
-        NullChecks.checkExpressionValue("view.context", primaryCtx);
+        Intrinsics.checkNotNullExpressionValue(primaryCtx, "view.context");
         final var primaryWindowManager = J1_2.D(primaryCtx);
         primaryWindowManager.addView(primary, primaryParams);
     }
 
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         int primaryHeight = this.primaryFrame.getHeight();
         int secondaryHeight = this.secondaryFrame.getHeight();
         // A zero height means that frame has not been laid out yet; nothing happens until both
@@ -104,7 +104,7 @@ public final class DecorOverlayLayoutListener implements View.OnLayoutChangeList
 
         // An event is recorded only when the rectangle differs from the stored one, including a
         // change to or from null.
-        if (!NullChecks.areEqual(rect, this.owner.overlayRect)) {
+        if (!Intrinsics.areEqual(rect, this.owner.overlayRect)) {
             this.owner.overlayRect = rect;
             int id = EventLog.nextId();
             long reltime = System.currentTimeMillis();

@@ -1,6 +1,6 @@
 package app.interaction.tracking;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for one step of an element path; identity is required, position and fragment tag may
@@ -16,7 +16,7 @@ public final class ElementNodeInfo {
      * own in equals and hashCode.
      */
     public ElementNodeInfo(final String identity, final Integer positionInList, final String fragmentTag) {
-        NullChecks.checkParameter("identity", identity);
+        Intrinsics.checkNotNullParameter(identity, "identity");
         this.identity = identity;
         this.positionInList = positionInList;
         this.fragmentTag = fragmentTag;
@@ -31,11 +31,11 @@ public final class ElementNodeInfo {
         }
 
         final ElementNodeInfo that = (ElementNodeInfo) other;
-        if (!NullChecks.areEqual(identity, that.identity)) {
+        if (!Intrinsics.areEqual(identity, that.identity)) {
             return false;
-        } else if (!NullChecks.areEqual(positionInList, that.positionInList)) {
+        } else if (!Intrinsics.areEqual(positionInList, that.positionInList)) {
             return false;
-        } else if (!NullChecks.areEqual(fragmentTag, that.fragmentTag)) {
+        } else if (!Intrinsics.areEqual(fragmentTag, that.fragmentTag)) {
             return false;
         }
 

@@ -3,7 +3,7 @@ package app.interaction.tracking;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
 import profile.installer.ActivityStateSaver;
 import records.ElementNode;
@@ -23,8 +23,8 @@ public abstract class ElementPathBuilder {
      * the last node the previous step matched. An empty list gives the empty result.
      */
     public static List buildElementList(final List list, final FrameSnapshot frame, final boolean includeIncomplete) {
-        NullChecks.checkParameter("<this>", list);
-        NullChecks.checkParameter("frame", frame);
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(frame, "frame");
         final var head = (ElementNodeInfo) CollectionsKt.firstOrNull(list);
         if (head == null) {
             return CollectionsKt.emptyList();
@@ -32,8 +32,8 @@ public abstract class ElementPathBuilder {
 
         final ArrayList buffer = resultBuffer;
         final var identity = head.identity;
-        NullChecks.checkParameter("identity", identity);
-        NullChecks.checkParameter("result", buffer);
+        Intrinsics.checkNotNullParameter(identity, "identity");
+        Intrinsics.checkNotNullParameter(buffer, "result");
 
         for (final Object window : frame.windows) {
             for (final SnapshotView view : (List<SnapshotView>) ((SnapshotWindow) window).views) {

@@ -3,7 +3,7 @@ package app.interaction.tracking;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards only the newly focused view, paired with the root this listener was registered for; the
@@ -14,7 +14,7 @@ public final class FocusChangeListener implements ViewTreeObserver.OnGlobalFocus
     public final View rootView;
 
     public FocusChangeListener(final FocusTracker listener, final View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.listener = listener;
         this.rootView = rootView;
     }

@@ -2,7 +2,7 @@ package app.interaction.tracking;
 
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import eventlog.EventLog;
 import records.FocusEvent;
 
@@ -17,7 +17,7 @@ public final class FocusTracker extends ViewEventListener {
 
     @Override
     public final void onRootViewAttached(final View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         final var listener = new FocusChangeListener(this, rootView);
         rootView.setTag(R.id.tracker_focus_listener, listener);
         rootView.getViewTreeObserver().addOnGlobalFocusChangeListener(listener);
@@ -25,7 +25,7 @@ public final class FocusTracker extends ViewEventListener {
 
     @Override
     public final void onRootViewDetached(final View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         final Object listener = rootView.getTag(R.id.tracker_focus_listener);
         if (listener instanceof FocusChangeListener) {
             rootView.getViewTreeObserver().removeOnGlobalFocusChangeListener((FocusChangeListener) listener);

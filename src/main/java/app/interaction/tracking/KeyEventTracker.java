@@ -3,15 +3,15 @@ package app.interaction.tracking;
 import android.view.KeyEvent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import eventlog.EventLog;
 import records.ActionEvent;
 
 public final class KeyEventTracker extends ViewEventListener {
     @Override
     public final void onKeyEvent(View rootView, KeyEvent event) {
-        NullChecks.checkParameter("rootView", rootView);
-        NullChecks.checkParameter("event", event);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Only key releases are logged, so a press and its release produce a single record.
         if (event.getAction() != KeyEvent.ACTION_UP) {
             return;

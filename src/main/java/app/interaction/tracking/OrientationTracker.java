@@ -14,7 +14,7 @@ import android.view.View;
 import com.google.android.gms.internal.measurement.J1_2;
 
 import app.dispatch.OrientationCheckTask;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.view.ActivityFinder;
 
 /**
@@ -39,7 +39,7 @@ public final class OrientationTracker extends ViewEventListener {
 
     @Override
     public final void onRootViewAttached(View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         // Seeded from the activity configuration on the first attach that finds one. Until then it
         // stays 0, and later attaches try again.
         if (this.orientation == 0) {
@@ -85,11 +85,11 @@ public final class OrientationTracker extends ViewEventListener {
 
         final var ctx = rootView.getContext();
         final var appCtx = ctx.getApplicationContext();
-        NullChecks.checkExpressionValue("context", appCtx);
+        Intrinsics.checkNotNullExpressionValue(appCtx, "context");
         final var listener = new DeviceOrientationListener(this, appCtx);
         if (listener.canDetectOrientation()) {
             final var innerCtx = rootView.getContext();
-            NullChecks.checkExpressionValue("rootView.context", innerCtx);
+            Intrinsics.checkNotNullExpressionValue(innerCtx, "rootView.context");
             Display display;
             // Context.getDisplay exists only from API 30; older levels use the window manager's
             // default display.
@@ -102,7 +102,7 @@ public final class OrientationTracker extends ViewEventListener {
             if (display == null) {
                 final var windowManager = J1_2.D(innerCtx);
                 display = windowManager.getDefaultDisplay();
-                NullChecks.checkExpressionValue("windowManager.defaultDisplay", display);
+                Intrinsics.checkNotNullExpressionValue(display, "windowManager.defaultDisplay");
             }
 
             final var screenSize = new Point();

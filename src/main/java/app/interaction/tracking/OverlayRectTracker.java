@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.lifecycle.tracker.ViewLifecycleTracker;
 import capture.WindowManagerGlobals;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import reflection.Fields;
 import app.view.ActivityFinder;
 
@@ -43,7 +43,7 @@ public final class OverlayRectTracker extends ViewEventListener {
 
     @Override
     public final void onRootViewAttached(View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         int rootId = rootView.getId();
         // The overlay frames' own windows are never tracked and never trigger a refresh.
         if (rootId == R.id.overlay_frame_primary) {
@@ -58,7 +58,7 @@ public final class OverlayRectTracker extends ViewEventListener {
 
     @Override
     public final void onRootViewDetached(View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         int rootId = rootView.getId();
         if (rootId == R.id.overlay_frame_primary) {
             return;
@@ -106,7 +106,7 @@ public final class OverlayRectTracker extends ViewEventListener {
                 final var primary = currentOverlay.primaryFrame;
 
                 final var ctx = (Context) primary.getContext();
-                NullChecks.checkExpressionValue("referenceView.context", ctx);
+                Intrinsics.checkNotNullExpressionValue(ctx, "referenceView.context");
                 final var windowManager = J1_2.D(ctx);
 
                 // Listeners come off before the views are removed, so the removed frames stop
@@ -136,7 +136,7 @@ public final class OverlayRectTracker extends ViewEventListener {
         if (0 <= --lastIndex) {
             for (int i = lastIndex; true; --i) {
                 final var rootView = this.rootViews.get(i);
-                NullChecks.checkExpressionValue("rootViews[i]", rootView);
+                Intrinsics.checkNotNullExpressionValue(rootView, "rootViews[i]");
                 final var activity = ActivityFinder.findActivity(rootView);
                 // Roots with no activity, or with a finishing one, are skipped.
                 if (activity != null && !activity.isFinishing()) {

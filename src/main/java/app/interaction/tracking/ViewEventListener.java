@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import snapshot.FrameSnapshot;
 
 /**
@@ -20,40 +20,40 @@ public abstract class ViewEventListener {
     }
 
     public void onFrameUpdate(final FrameSnapshot frame) {
-        NullChecks.checkParameter("frame", frame);
+        Intrinsics.checkNotNullParameter(frame, "frame");
     }
 
     public void onActivityResumed(final Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onRootViewAttached(final View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 
     public void onKeyEvent(final View rootView, final KeyEvent event) {
-        NullChecks.checkParameter("rootView", rootView);
-        NullChecks.checkParameter("event", event);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     public void onGenericMotionEvent(final View rootView, final MotionEvent event) {
-        NullChecks.checkParameter("rootView", rootView);
-        NullChecks.checkParameter("event", event);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     /**
      * target is not null-checked.
      */
     public void onFocusedTouchEvent(final View rootView, final View target, final MotionEvent event) {
-        NullChecks.checkParameter("rootView", rootView);
-        NullChecks.checkParameter("event", event);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
+        Intrinsics.checkNotNullParameter(event, "event");
     }
 
     public void onActivityPaused(final Activity activity) {
-        NullChecks.checkParameter("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     public void onRootViewDetached(final View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
     }
 }

@@ -1,6 +1,6 @@
 package app.interaction.tracking;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import snapshot.FrameSnapshot;
 
 /**
@@ -15,7 +15,7 @@ public class ViewHierarchyOwner extends ViewEventListener {
 
     @Override
     public void onFrameUpdate(final FrameSnapshot frame) {
-        NullChecks.checkParameter("frame", frame);
+        Intrinsics.checkNotNullParameter(frame, "frame");
         this.frame = frame;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import profile.installer.ActivityStateSaver;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
@@ -27,13 +27,13 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityCreated(Activity activity, Bundle bundle) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // The stage written here is what the frame callback later reads; only RESUMED
                 // leads to an attach notification.
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.CREATED);
                 return;
             default:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
         }
     }
@@ -42,11 +42,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityDestroyed(Activity activity) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.DESTROYED);
                 return;
             default:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 return;
         }
     }
@@ -55,11 +55,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityPaused(Activity activity) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.PAUSED);
                 return;
             default:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 // Size is read once, so a tracker added during the loop is not called until the
                 // next event.
                 ArrayList arrayList = TrackingRegistry.trackers;
@@ -75,11 +75,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityResumed(Activity activity) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.RESUMED);
                 return;
             default:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ArrayList arrayList = TrackingRegistry.trackers;
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {
@@ -106,11 +106,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityStarted(Activity activity) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.STARTED);
                 return;
             default:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ArrayList arrayList = TrackingRegistry.trackers;
                 int size = arrayList.size();
                 // Trackers get no started callback; the loop only touches each entry.
@@ -125,11 +125,11 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
     public final void onActivityStopped(Activity activity) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ViewLifecycleTracker.updateActivityState(activity, ActivityState.STOPPED);
                 return;
             default:
-                NullChecks.checkParameter("activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 ArrayList arrayList = TrackingRegistry.trackers;
                 int size = arrayList.size();
                 for (int i = 0; i < size; i++) {

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Key and touch dispatch go through the assigned Window.Callback. It must be set before the first
@@ -32,13 +32,13 @@ public final class CallbackDecorFrameLayout extends FrameLayout {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
-        NullChecks.checkParameter("event", keyEvent);
+        Intrinsics.checkNotNullParameter(keyEvent, "event");
         return this.callback.dispatchKeyEvent(keyEvent);
     }
 
     @Override
     public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
-        NullChecks.checkParameter("event", motionEvent);
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         return this.callback.dispatchTouchEvent(motionEvent);
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.List;
 
 import app.view.ActivityFinder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.TypeIntrinsics;
 import app.util.ActivityRootViewFinder;
 
@@ -16,7 +16,7 @@ public final class RootViewFrameCallback implements Choreographer.FrameCallback 
     public final View rootView;
 
     public RootViewFrameCallback(View rootView) {
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
     }
 

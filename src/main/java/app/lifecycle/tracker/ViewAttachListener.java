@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.view.ActivityFinder;
 import attach.ViewAttachCallback;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.interaction.tracking.FrameListener;
 import tracking.TrackingFilter;
 import app.interaction.tracking.TrackingRegistry;
@@ -24,7 +24,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
     @Override
     public final void onViewAttached(View view) {
         boolean filtered;
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ArrayList arrayList = ViewLifecycleTracker.frameListeners;
         int size = arrayList.size();
         // Trackers are notified once per frame listener: with none they hear nothing, with two
@@ -78,7 +78,7 @@ public final class ViewAttachListener implements ViewAttachCallback {
 
     @Override
     public final void onViewDetached(View view) {
-        NullChecks.checkParameter("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         ArrayList arrayList = ViewLifecycleTracker.frameListeners;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {

@@ -7,7 +7,7 @@ import android.view.Window;
 
 import java.util.ArrayList;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import touch.TouchTargetFinder;
 import app.interaction.tracking.TrackingRegistry;
 import app.interaction.tracking.ViewEventListener;
@@ -25,7 +25,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
     public ViewWindowCallback(View rootView, Window.Callback callback) {
         super(callback);
         this.mode = 1;
-        NullChecks.checkParameter("rootView", rootView);
+        Intrinsics.checkNotNullParameter(rootView, "rootView");
         this.rootView = rootView;
     }
 
@@ -34,7 +34,7 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
         // Only mode 1 reports generic motion events to trackers.
         switch (this.mode) {
             case 1:
-                NullChecks.checkParameter("event", motionEvent);
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 View view2 = this.rootView;
                 if (!IgnoredViews.isIgnored(view2)) {
                     ArrayList arrayList = TrackingRegistry.trackers;
@@ -53,12 +53,12 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
     public final boolean dispatchKeyEvent(KeyEvent keyEvent) {
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("event", keyEvent);
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
                 // Must use the layout's FrameLayout dispatch; its dispatchKeyEvent forwards to its
                 // callback instead.
                 return CallbackDecorFrameLayout.dispatchKeyEventFromSuper((CallbackDecorFrameLayout) this.rootView, keyEvent);
             default:
-                NullChecks.checkParameter("event", keyEvent);
+                Intrinsics.checkNotNullParameter(keyEvent, "event");
                 View view = this.rootView;
                 if (!IgnoredViews.isIgnored(view)) {
                     ArrayList arrayList = TrackingRegistry.trackers;
@@ -77,10 +77,10 @@ public final class ViewWindowCallback extends WindowCallbackDelegate {
         boolean handled;
         switch (this.mode) {
             case 0:
-                NullChecks.checkParameter("event", motionEvent);
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 return CallbackDecorFrameLayout.dispatchTouchEventFromSuper((CallbackDecorFrameLayout) this.rootView, motionEvent);
             default:
-                NullChecks.checkParameter("event", motionEvent);
+                Intrinsics.checkNotNullParameter(motionEvent, "event");
                 View view2 = this.rootView;
                 if (IgnoredViews.isIgnored(view2)) {
                     return super.dispatchTouchEvent(motionEvent);
