@@ -1,7 +1,7 @@
 // Stand-in for Kotlin's Result boxing in Pigeon's reply glue: the callback gets the Result of a reply.
 package app.channel
 
-import fa.NullChecks
+import fa.PigeonUtils
 import result.ThrowableWrapper
 
 /** Hands a reply to its callback as a Result. */
@@ -17,4 +17,4 @@ object ReplyUtils {
 }
 
 /** Pigeon's createConnectionError for this channel name. */
-fun String.toChannelError(): Throwable = NullChecks.createConnectionError(this)
+fun String.toChannelError(): Throwable = PigeonUtils.createConnectionError(this)

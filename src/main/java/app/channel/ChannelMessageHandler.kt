@@ -1,6 +1,6 @@
 package app.channel
 
-import fa.NullChecks
+import fa.PigeonUtils
 import pb.c_2
 
 /**
@@ -54,7 +54,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     // Built from channelName alone; the non-List reply itself is not inspected or
                     // passed on.
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -82,7 +82,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -108,7 +108,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -134,7 +134,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -160,7 +160,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -186,7 +186,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -212,7 +212,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -238,7 +238,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -264,7 +264,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -290,7 +290,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -316,7 +316,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -342,7 +342,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -368,7 +368,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -394,7 +394,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -427,7 +427,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -453,7 +453,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -500,7 +500,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -528,7 +528,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -554,7 +554,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -580,7 +580,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -606,7 +606,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -651,7 +651,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -679,7 +679,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -705,7 +705,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -731,7 +731,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -757,7 +757,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -783,7 +783,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -809,7 +809,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -835,7 +835,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )
@@ -862,7 +862,7 @@ class ChannelMessageHandler(val callback:(Result<Any?>)->Unit, val channelName:S
                     }
                 }else{
                     result = Result.failure(
-                        NullChecks.createConnectionError(
+                        PigeonUtils.createConnectionError(
                             channelName
                         )
                     )

@@ -3,7 +3,7 @@ package fa
 
 import app.channel.ChannelError
 
-object NullChecks {
+object PigeonUtils {
     @JvmStatic fun createConnectionError(channelName: String): Throwable =
         ChannelError("channel-error", "Unable to establish connection on channel: '$channelName'.", "")
 }
